@@ -1,0 +1,296 @@
+package com.sybevio.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app410367.R;
+import com.sybevio.shoppingguide.model.RushBuyRoundBean;
+import com.sybevio.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
+import com.sybevio.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
+import com.sybevio.shoppingguide.ui.fragment.base.BaseFragment;
+import com.sybevio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.sybevio.shoppingguide.util.log.LogUtil;
+import com.sybevio.shoppingguide.util.stat.PageStatHelper;
+import com.sybevio.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+    public static int resumedFlag = 0;
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    int lastTouchX = 0;
+    int lastTouchY = 0;
+    private IndexDdqListPresenter presenter;
+    private LinearLayoutManager layoutManager;
+    private RushBuyRoundBean roundBean = new RushBuyRoundBean();
+    private int pageCounter = 0;
+    private int pageIndex;
+    private String roundShow;
+
+    public IndexDdqNewListFragment() {
+    }
+
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean bean, int pageIndex) {
+        Bundle args = new Bundle();
+        args.putSerializable("page_obj", bean);
+        args.putSerializable("page_index", pageIndex);
+        IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void C_() {
+        super.C_();
+        resumedFlag = 0;
+    }
+
+    @Override
+    public void B_() {
+        super.B_();
+        resumedFlag = 1;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+        roundShow = roundBean.getRound_show();
+        pageIndex = T_().getInt("page_index");
+    }
+
+    @Override
+    protected void setupViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(), 10018, 15));
+        isPrepared = true;
+        loadData();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // On a downward drag, expand the collapsed app bar first and only then allow pull-to-refresh
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int offsetX = 0;
+                int offsetY = 0;
+                int currentX = (int) event.getRawX();
+                int currentY = (int) event.getRawY();
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        offsetX = currentX - lastTouchX;
+                        offsetY = currentY - lastTouchY;
+                        lastTouchX = currentX;
+                        lastTouchY = currentY;
+                        if (offsetY > 0) {
+                            if (IndexDdqNewFragment.scrollOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+                            } else {
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isShowing) {
+            if (roundBean == null) {
+                roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+                roundShow = roundBean.getRound_show();
+                pageIndex = T_().getInt("page_index");
+            }
+            PageStatHelper.recordPageView(aA_(), "" + roundShow);
+            PageStatHelper.recordPageEvent(aA_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+        }
+    }
+
+    @Override
+    protected void onReady() {
+        super.onReady();
+        if (isShowing) {
+            if (roundBean.getRound_show() != null) {
+            }
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisibleToUser && isPrepared) {
+            presenter.setCurrentPosition(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (activity != null) {
+                    presenter.loadData();
+                    presenter.loadList(70004);
+                }
+            } else {
+                presenter.setCurrentPosition(layoutManager.p());
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqListPresenterImpl(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRoundBean() {
+        return roundBean;
+    }
+
+    @Override
+    public String getEmptyHint() {
+        return null;
+    }
+
+    @Override
+    public String getErrorHint() {
+        return null;
+    }
+
+    @Override
+    public String getLoadHint() {
+        return null;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexDdqNewFragment.getFloatBtnLayout();
+    }
+
+    @Override
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexDdqNewFragment.getFloatBtnNumLayout();
+    }
+
+    @Override
+    public LinearLayout getFloatToTopLayout() {
+        return IndexDdqNewFragment.getFloatToTopLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+    @Override
+    public void j_() {
+        presenter.loadList(70001);
+    }
+}
