@@ -10,17 +10,22 @@ import com.sybevio.shoppingguide.util.common.DimenUtil;
 
 import java.util.List;
 
-public class DetailPagerIndicator implements ViewPager.f {
+public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
     private List<View> dots;
     private int pageCount;
 
+    public DetailPagerIndicator(List<View> dots, int pageCount) {
+        this.dots = dots;
+        this.pageCount = pageCount;
+    }
+
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < pageCount; i++) {
             if (position % pageCount == i) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -43,7 +48,7 @@ public class DetailPagerIndicator implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app410367.R;
-import com.sybevio.shoppingguide.util.picload.ImageLoader;
+import com.dtk.lib_view.imageview.ImageLoadHelper;
 
 /**
  * Dialog that shows a code image loaded from a URL, with close and save buttons.
@@ -85,7 +85,7 @@ public class ServiceCodeDialog extends Dialog {
             // layout's content.
             if (wxCodeUrl != null) {
                 ImageView imgWXCode = contentView.findViewById(R.id.img_contact_wx_code);
-                ImageLoader.loadImage(context, wxCodeUrl, imgWXCode);
+                ImageLoadHelper.loadImageWithRadius(wxCodeUrl, imgWXCode, 0F);
             }
 
             configure();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app410367.R;
-import com.sybevio.shoppingguide.util.display.DimenUtil;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
 
 public class NewsArrivalToast extends Toast {
 
