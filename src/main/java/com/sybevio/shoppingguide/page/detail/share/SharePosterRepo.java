@@ -8,7 +8,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +21,7 @@ import java.util.Map;
  */
 public class SharePosterRepo implements SharePosterContract.SharePosterApi {
     @Override
-    public f_2<BaseResult<SaveSharePicResponse>> savePoster(Context context, String id, String goodsId, String imgs, String hasCoupon, String type) {
+    public Observable<BaseResult<SaveSharePicResponse>> savePoster(Context context, String id, String goodsId, String imgs, String hasCoupon, String type) {
         Map<String, Object> map = new HashMap<>();
         // The "r" entry picks the server route; the other entries are that route's arguments.
         map.put("r", "details/save-goods-share-img");
@@ -31,11 +33,11 @@ public class SharePosterRepo implements SharePosterContract.SharePosterApi {
         map.put("has_quan", hasCoupon);
         // Uses the caller's context directly, unlike the other repos, which pass the application
         // context.
-        f_2<BaseResult<SaveSharePicResponse>> a2 =
+        Observable<BaseResult<SaveSharePicResponse>> a2 =
                 ApiClient.getService("http://mapi.shop.example/")
                         .saveShareImage(ParamsUtil.wrapObjectParams(map, context))
-                        .b(io.a.i.a_2.b())
-                        .a(io.a.a.b.a_2.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         return a2;
     }

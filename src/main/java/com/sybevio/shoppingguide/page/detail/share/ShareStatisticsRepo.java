@@ -8,7 +8,9 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_net.api.NetApi;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,11 +23,11 @@ import java.util.Map;
  * filter.
  */
 public class ShareStatisticsRepo {
-    public f_2<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(Context context) {
+    public Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(Context context) {
         Map<String, String> map = new HashMap<>();
-        f_2<BaseResult<ShareGoodsStatitasRespionse>> o = NetApi.INSTANCE.getShareGoodsStatistics(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+        Observable<BaseResult<ShareGoodsStatitasRespionse>> o = NetApi.INSTANCE.getShareGoodsStatistics(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return o;
     }
 
@@ -33,7 +35,7 @@ public class ShareStatisticsRepo {
      * shareType is sent as "status" and shareTime as "date"; a caller swapping them filters on the
      * wrong field.
      */
-    public f_2<BaseResult<ShareHistoryListResponse>> getShareHistory(Context context, String shareType, String shareTime, int currentPage) {
+    public Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(Context context, String shareType, String shareTime, int currentPage) {
         Map<String, String> map = new HashMap<>();
         map.put("date", shareTime);
         map.put("status", shareType);
@@ -42,9 +44,9 @@ public class ShareStatisticsRepo {
         map.put("pageNo", String.format(Locale.CHINESE, "%d", currentPage));
         // The page size is fixed at 10, so paging callers should expect at most 10 rows per page.
         map.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
-        f_2<BaseResult<ShareHistoryListResponse>> o = NetApi.INSTANCE.getShareHistoryList(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+        Observable<BaseResult<ShareHistoryListResponse>> o = NetApi.INSTANCE.getShareHistoryList(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return o;
     }
 

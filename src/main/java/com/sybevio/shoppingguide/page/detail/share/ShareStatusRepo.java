@@ -6,7 +6,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.NetApi;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,13 +18,13 @@ import java.util.Map;
  * supplies is sent.
  */
 public class ShareStatusRepo {
-    public f_2<BaseResult<String>> getStatus(Context context) {
+    public Observable<BaseResult<String>> getStatus(Context context) {
         Map<String, String> map = new HashMap<>();
         // Passes the application context rather than the caller's, so any Context works as the
         // argument.
-        f_2<BaseResult<String>> o = NetApi.INSTANCE.getShareStatus(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
-                .b(io.a.i.a_2.b())
-                .a(io.a.a.b.a_2.a());
+        Observable<BaseResult<String>> o = NetApi.INSTANCE.getShareStatus(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return o;
     }
 }
