@@ -53,8 +53,11 @@ public class StandInServer {
             data = GSON.fromJson(reader, JsonObject.class);
         }
         ShareRoutes.register(this);
+        DetailRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/img/", exchange -> send(exchange, 200, "image/png",
+                DetailRoutes.placeholder(exchange.getRequestURI().getPath())));
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }

@@ -21,13 +21,13 @@ import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.sybevio.shoppingguide.util.date.DateUtil;
 import com.sybevio.shoppingguide.util.picload.PicDecoder;
-import com.sybevio.shoppingguide.util.screen.DimenUtil;
-import com.dtk.lib_base.IntentKeys;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
+import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.density.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.DraweeImageHelper;
+import com.dtk.lib_view.imageview.ImageLoadHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * A poster with one large picture and four small ones, the goods price and coupon, and an optional
  * QR code with its tip.
  */
-public class PosterFiveFragment extends BaseMvpFragment {
+public class PosterFiveFragment extends BaseMvpFragment implements SharePoster {
     @Bind(R.id.poster_pic_1)
     SuperDraweeView posterPic1;
     @Bind(R.id.tv_price_pre)
@@ -80,7 +80,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     public static PosterFiveFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picList, boolean showQr) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
-        args.putSerializable(IntentKeys.BEAN, goodsShareBean);
+        args.putSerializable(BaseConstants.EXTRA_BEAN, goodsShareBean);
         args.putStringArrayList("pics",picList);
         args.putBoolean("show",showQr);
         fragment.setArguments(args);
@@ -123,16 +123,16 @@ public class PosterFiveFragment extends BaseMvpFragment {
         posterPic5.setLayoutParams(layoutParams5);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            shareBean = (GoodsShareBean) bundle.getSerializable(IntentKeys.BEAN);
+            shareBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.EXTRA_BEAN);
             picList=bundle.getStringArrayList("pics");
             // Needs at least five URLs; with fewer, no picture is loaded at all. Entries past the
             // fifth are ignored.
             if (picList!=null && picList.size()>4) {
-                DraweeImageHelper.loadImage(picList.get(0),posterPic1,5.0F);
-                DraweeImageHelper.loadImage(picList.get(1),posterPic2,5.0F);
-                DraweeImageHelper.loadImage(picList.get(2),posterPic3,5.0F);
-                DraweeImageHelper.loadImage(picList.get(3),posterPic4,5.0F);
-                DraweeImageHelper.loadImage(picList.get(4),posterPic5,5.0F);
+                ImageLoadHelper.loadImageWithRadius(picList.get(0),posterPic1,5.0F);
+                ImageLoadHelper.loadImageWithRadius(picList.get(1),posterPic2,5.0F);
+                ImageLoadHelper.loadImageWithRadius(picList.get(2),posterPic3,5.0F);
+                ImageLoadHelper.loadImageWithRadius(picList.get(3),posterPic4,5.0F);
+                ImageLoadHelper.loadImageWithRadius(picList.get(4),posterPic5,5.0F);
             }
            // The QR code and tip stay hidden when "show" is missing.
            setTipVisible(bundle.getBoolean("show",false));
@@ -156,12 +156,12 @@ public class PosterFiveFragment extends BaseMvpFragment {
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String prePrice = "¥" + NumberUtil.format(data.getOriginal_price());
+                String prePrice = "¥" + NumberUtil.formatNumber(data.getOriginal_price());
                 tvPriceOrigin.setText(prePrice);
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(data.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", data.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.format(data.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(data.getQuan_price())));
                 tvLimitDate.setText(String.format(Locale.CHINESE, "%s前有效", data.getGoods_end_time()));
             } else {
                 // INVISIBLE keeps the coupon block's space, so the layout does not shift between
@@ -199,7 +199,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // 1,700,000,000,000, which is past the int range.
             endTime *= 1000;
             String dateFormatted = DateUtil.getMonth(endTime)+
-                    "月" + DateUtil.getDay(endTime) + "日前有效";
+                    "月" + DateUtil.getDayOfMonth(endTime) + "日前有效";
             tvLimitDate.setText(dateFormatted);
         }
     }
@@ -209,7 +209,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**
@@ -224,14 +224,14 @@ public class PosterFiveFragment extends BaseMvpFragment {
     /**
      * An empty URL forces the QR view visible and leaves its current image, ignoring isTipVisible.
      */
-    public void setQrImage(String url, boolean isTipVisible) {
+    public void loadQrCode(String url, boolean isTipVisible) {
         if (TextUtils.isEmpty(url)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             // With a URL, visibility follows isTipVisible and the URL is turned into the bitmap by
             // PicDecoder.
             imgQrShare.setVisibility(isTipVisible?View.VISIBLE:View.INVISIBLE);
-            Bitmap bitmap = PicDecoder.toBitmap(url);
+            Bitmap bitmap = PicDecoder.decode(url);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

@@ -19,15 +19,15 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.sybevio.shoppingguide.util.dimen.DimenUtil;
-import com.sybevio.shoppingguide.util.time.DateUtil;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
+import com.sybevio.shoppingguide.util.date.DateUtil;
 import com.sybevio.shoppingguide.util.picload.PicDecoder;
-import com.dtk.lib_base.Constants;
+import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.screen.ScreenUtil;
-import com.dtk.lib_base.utinity.PriceUtil;
-import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_base.density.DensityUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoadHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Share poster with one large and three small goods pictures, price, coupon, title, validity date
  * and a QR code, all filled from the fragment arguments.
  */
-public class PosterFourFragment extends BaseMvpFragment {
+public class PosterFourFragment extends BaseMvpFragment implements SharePoster {
 
     @Bind(R.id.poster_pic_1)
     SuperDraweeView posterPic1;
@@ -81,7 +81,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean set) {
         Bundle args = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(Constants.KEY_BEAN, goodsBean);
+        args.putSerializable(BaseConstants.EXTRA_BEAN, goodsBean);
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", set);
         fragment.setArguments(args);
@@ -104,40 +104,40 @@ public class PosterFourFragment extends BaseMvpFragment {
         //横向间隔
         ViewGroup.LayoutParams layoutParams1 = posterPic1.getLayoutParams();
         // The large picture is kept square. Its side is the 260 value minus the 20 value.
-        layoutParams1.width = DimenUtil.dp(260.0) - DimenUtil.dp(20.0);
+        layoutParams1.width = DimenUtil.dp2px(260.0) - DimenUtil.dp2px(20.0);
         layoutParams1.height = layoutParams1.width;
         posterPic1.setLayoutParams(layoutParams1);
 
         ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
         // Each small picture is square. Its side is a third of the 260 value, truncated by integer
         // division, minus the 20 value.
-        layoutParams2.width = DimenUtil.dp(260.0) / 3 - DimenUtil.dp(20.0);
+        layoutParams2.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
 
         ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
-        layoutParams3.width = DimenUtil.dp(260.0) / 3 - DimenUtil.dp(20.0);
+        layoutParams3.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams3.height = layoutParams3.width;
         posterPic3.setLayoutParams(layoutParams3);
 
         ViewGroup.LayoutParams layoutParams4 = posterPic4.getLayoutParams();
-        layoutParams4.width = DimenUtil.dp(260.0) / 3 - DimenUtil.dp(20.0);
+        layoutParams4.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams4.height = layoutParams4.width;
         posterPic4.setLayoutParams(layoutParams4);
 
 
         Bundle bundle = getArguments();
         if (null != bundle) {
-            goodsBean = (GoodsShareBean) bundle.getSerializable(Constants.KEY_BEAN);
+            goodsBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.EXTRA_BEAN);
             pics = bundle.getStringArrayList("pics");
 
             // Pictures load only when at least four URLs are present. With fewer, all four slots
             // stay empty. Entries past the fourth are ignored.
             if(null!=pics&&pics.size()>3){
-                ImageLoader.loadRounded(pics.get(0),posterPic1,5.0F);
-                ImageLoader.loadRounded(pics.get(1),posterPic2,5.0F);
-                ImageLoader.loadRounded(pics.get(2),posterPic3,5.0F);
-                ImageLoader.loadRounded(pics.get(3),posterPic4,5.0F);
+                ImageLoadHelper.loadImageWithRadius(pics.get(0),posterPic1,5.0F);
+                ImageLoadHelper.loadImageWithRadius(pics.get(1),posterPic2,5.0F);
+                ImageLoadHelper.loadImageWithRadius(pics.get(2),posterPic3,5.0F);
+                ImageLoadHelper.loadImageWithRadius(pics.get(3),posterPic4,5.0F);
             }
 
             // A missing "show" flag hides the tip and the QR code.
@@ -152,11 +152,11 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (null != c) {
             // A coupon price that parses to zero or less counts as no coupon. The coupon row then
             // turns INVISIBLE, so it still keeps its space in the layout.
-            boolean hasQuan = PriceUtil.toDouble(c.getQuan_price()) > 0;
+            boolean hasQuan = NumberUtil.toDouble(c.getQuan_price()) > 0;
             if (hasQuan) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String priceOrigin = "¥" + PriceUtil.format(c.getOriginal_price());
+                String priceOrigin = "¥" + NumberUtil.formatNumber(c.getOriginal_price());
                 tvPriceOrigin.setText(priceOrigin);
                 // setFlags replaces every paint flag, so anti-aliasing is set again alongside the
                 // strike-through.
@@ -164,7 +164,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
                 tvPrice.setText(c.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", c.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.format(c.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(c.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
                 tvPricePre.setText(c.getGoods_price_type() + "¥");
@@ -183,7 +183,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 SpannableString ss = new SpannableString(name);
                 // Indents only the first line by 23 dp; later lines start at the edge. An empty or
                 // null title leaves the view's previous text in place.
-                ss.setSpan(new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0, ss.length(), Spannable
+                ss.setSpan(new LeadingMarginSpan.Standard(DensityUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0, ss.length(), Spannable
                         .SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(ss);
             }
@@ -192,8 +192,8 @@ public class PosterFourFragment extends BaseMvpFragment {
             // Multiplying by 1000L keeps the result a long, so scaling cannot overflow int. For
             // example, 1,700,000,000 becomes 1,700,000,000,000.
             long endTime = goodsBean.getGoods_end_time() * 1000L;
-            String limitDate = DateUtil.month(endTime) + "月" +
-                    DateUtil.day(endTime) + "日前有效";
+            String limitDate = DateUtil.getMonth(endTime) + "月" +
+                    DateUtil.getDayOfMonth(endTime) + "日前有效";
             tvLimitDate.setText(limitDate);
         }
     }
@@ -201,8 +201,8 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * 显示二维码错误
      */
-    public void showErrorQr() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+    public void showQrError() {
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setTipVisible(boolean set){

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.sybevio.shoppingguide.util.date.DateUtil;
-import com.sybevio.shoppingguide.util.dimen.DimenUtil;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
 import com.sybevio.shoppingguide.util.picload.PicDecoder;
 import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.density.DensityUtil;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * name, end date and an optional QR image. Everything is read from the arguments set by
  * newInstance.
  */
-public class PosterOneFragment extends BaseMvpFragment {
+public class PosterOneFragment extends BaseMvpFragment implements SharePoster {
 
     @Bind(R.id.poster_pic_1)
     SuperDraweeView posterPic1;
@@ -86,7 +86,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         //设置图片的高度为正方形
         ViewGroup.LayoutParams params = posterPic1.getLayoutParams();
         // Both sides use the same pixel value, so the picture stays square on every density.
-        params.width = DimenUtil.dpToPx(260.0);
+        params.width = DimenUtil.dp2px(260.0);
         params.height = params.width;
         posterPic1.setLayoutParams(params);
 
@@ -198,7 +198,7 @@ public class PosterOneFragment extends BaseMvpFragment {
 
     public void showQrError() {
         // Only the image is swapped. Visibility stays as it was.
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.sybevio.shoppingguide.util.date.DateUtil;
-import com.sybevio.shoppingguide.util.dimen.DimenUtil;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
 import com.sybevio.shoppingguide.util.picload.PicDecoder;
 import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.density.DensityUtil;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Share poster with one 260dp square picture and two smaller square pictures, plus the same price,
  * coupon, tag, name, date and QR block as the single-picture poster.
  */
-public class PosterThreeFragment extends BaseMvpFragment {
+public class PosterThreeFragment extends BaseMvpFragment implements SharePoster {
 
 
     @Bind(R.id.poster_pic_1)
@@ -90,17 +90,17 @@ public class PosterThreeFragment extends BaseMvpFragment {
     protected void initView(View view) {
         ViewGroup.LayoutParams params = posterPic1.getLayoutParams();
         // The main picture is square at 260dp.
-        params.width = DimenUtil.dpToPx(260.0);
+        params.width = DimenUtil.dp2px(260.0);
         params.height = params.width;
         posterPic1.setLayoutParams(params);
         ViewGroup.LayoutParams params1 = posterPic2.getLayoutParams();
         // Each side picture is half the main width minus 20dp, in integer pixels. At density 3
         // that is 780 / 2 - 60 = 330 px.
-        params1.width = (DimenUtil.dpToPx(260.0) / 2) - DimenUtil.dpToPx(20.0);
+        params1.width = (DimenUtil.dp2px(260.0) / 2) - DimenUtil.dp2px(20.0);
         params1.height = params1.width;
         posterPic2.setLayoutParams(params1);
         ViewGroup.LayoutParams params2 = posterPic3.getLayoutParams();
-        params2.width = (DimenUtil.dpToPx(260.0) / 2) - DimenUtil.dpToPx(20.0);
+        params2.width = (DimenUtil.dp2px(260.0) / 2) - DimenUtil.dp2px(20.0);
         params2.height = params2.width;
         posterPic3.setLayoutParams(params2);
 
@@ -185,7 +185,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -20,20 +20,20 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.sybevio.shoppingguide.util.common.DimenUtil;
-import com.sybevio.shoppingguide.util.time.DateUtil;
+import com.sybevio.shoppingguide.util.date.DateUtil;
 import com.sybevio.shoppingguide.util.picload.PicDecoder;
-import com.dtk.lib_base.IntentKeys;
-import com.dtk.lib_base.display.DensityUtil;
+import com.dtk.lib_base.BaseConstants;
+import com.dtk.lib_base.density.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_view.imageview.ImageLoadHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class PosterTwoFragment extends BaseMvpFragment {
+public class PosterTwoFragment extends BaseMvpFragment implements SharePoster {
     @Bind(R.id.poster_pic_1)
     SuperDraweeView posterPic1;
     @Bind(R.id.poster_pic_2)
@@ -67,7 +67,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
     public static PosterTwoFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean isShow) {
         Bundle args = new Bundle();
         PosterTwoFragment fragment = new PosterTwoFragment();
-        args.putSerializable(IntentKeys.BEAN, goodsShareBean);
+        args.putSerializable(BaseConstants.EXTRA_BEAN, goodsShareBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", isShow);
         fragment.setArguments(args);
@@ -88,11 +88,11 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsShareBean = (GoodsShareBean) bundle.getSerializable(IntentKeys.BEAN);
+            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.EXTRA_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             if (null != picUrls && picUrls.size() > 1) {
-                ImageLoader.loadImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.loadImage(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoadHelper.loadImageWithRadius(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoadHelper.loadImageWithRadius(picUrls.get(1), posterPic2, 5.0F);
             }
             setQrVisible(bundle.getBoolean("show", false));
             bindGoodsInfo(goodsShareBean);
@@ -111,16 +111,16 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
     private void bindGoodsInfo(GoodsShareBean goodsShareBean) {
         if (null != goodsShareBean) {
-            boolean hasQuan = NumberUtil.parseDouble(goodsShareBean.getQuan_price()) > 0;
+            boolean hasQuan = NumberUtil.toDouble(goodsShareBean.getQuan_price()) > 0;
             if (hasQuan) {//有优惠券
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String originalPrice = "" + NumberUtil.formatPrice(goodsShareBean.getOriginal_price());
+                String originalPrice = "" + NumberUtil.formatNumber(goodsShareBean.getOriginal_price());
                 tvPriceOrigin.setText(originalPrice);
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(goodsShareBean.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "", goodsShareBean.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "", NumberUtil.formatPrice(goodsShareBean.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "", NumberUtil.formatNumber(goodsShareBean.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
                 tvPricePre.setText(goodsShareBean.getGoods_price_type() + "");
@@ -156,13 +156,13 @@ public class PosterTwoFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(needShow ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = PicDecoder.decodeBitmap(qrBase64);
+            Bitmap bitmap = PicDecoder.decode(qrBase64);
             imgQrShare.setImageBitmap(bitmap);
         }
     }
 
-    public void showErrorQr() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+    public void showQrError() {
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public AppCompatImageView getQrImageView() {
