@@ -2,8 +2,19 @@ package com.sybevio.shoppingguide.network;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
+import android.content.Context;
+
 import com.dtk.lib_net.ApiServer;
+import com.dtk.lib_net.params.ParamsUtil;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.sybevio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.sybevio.shoppingguide.page.index.home.bean.HomeIndexBean;
+import com.sybevio.shoppingguide.page.index.home.bean.HomeTabBean;
+import com.sybevio.shoppingguide.page.index.home.bean.UserStateBean;
+
+import java.util.HashMap;
+import java.util.List;
 
 import java.util.Map;
 
@@ -23,6 +34,13 @@ public class ApiClient {
         return ApiServer.create(baseUrl, Service.class);
     }
 
+    /** The parameters of a request to the route given, with the common ones. */
+    public static Map<String, String> params(Context context, String route) {
+        Map<String, String> params = new HashMap<>();
+        params.put("r", route);
+        return ParamsUtil.wrapStringParams(params, context);
+    }
+
     public interface Service {
         @FormUrlEncoded
         @POST("/")
@@ -33,5 +51,24 @@ public class ApiClient {
 
         @GET("/")
         Observable<BaseResult<String>> getShareQrCode(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<HomeIndexBean>> getHomeIndex(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearch(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<UserStateBean>> getUserState(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<List<HomeTabBean>>> getHomeTabs(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<String>> getWebColumn(@QueryMap Map<String, String> params);
+
+        /** A goods list; the "r" parameter names which one. */
+        @GET("/")
+        Observable<BaseResult<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
     }
 }

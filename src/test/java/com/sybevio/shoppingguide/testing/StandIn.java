@@ -37,6 +37,11 @@ public class StandIn extends ExternalResource {
         server.stop();
     }
 
+    /** Starts the stand-in again on the port it had. */
+    public void restart() throws java.io.IOException {
+        server = StandInServer.start(Integer.parseInt(server.url().replaceAll(".*:", "")));
+    }
+
     public static void login(String userId) {
         LoginUtil.setUserId(RuntimeEnvironment.getApplication(), userId);
     }

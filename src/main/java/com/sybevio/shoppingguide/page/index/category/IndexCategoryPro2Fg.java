@@ -178,7 +178,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initWidget() {
 
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,15 +435,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         PageStatHelper.recordPage(aA_(), "超级分类");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isPageHidden) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (!isVisibleToUser) {
         }
 
     }

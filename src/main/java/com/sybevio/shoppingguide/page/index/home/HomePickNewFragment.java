@@ -25,10 +25,10 @@ import com.sybevio.shoppingguide.page.index.aindex.IndexActivity;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.sybevio.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseFragment;
-import com.sybevio.shoppingguide.util.log.LogUtil;
+import com.sybevio.shoppingguide.util.common.LogUtil;
 import com.sybevio.shoppingguide.util.net.NetSettingUtil;
 import com.sybevio.shoppingguide.util.stat.PageStatHelper;
-import com.sybevio.shoppingguide.util.stat.event.route.RouteBuilder;
+import com.sybevio.shoppingguide.util.stat.track.event.RouteBuilder;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, HomePickView {
@@ -80,7 +80,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         bundle.putInt("page_index", page_index);//页面层级
         bundle.putString("page_from_stat", page_from_stat);//埋点来源
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -125,10 +125,10 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected void initData() {
-        pageName = T_().getString("page_name");
-        pageId = T_().getString("page_id");
-        pageIndex = T_().getInt("page_index", 1);
-        fromStat = T_().getString("page_from_stat", "");
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        fromStat = getArguments().getString("page_from_stat", "");
         statKey = RouteBuilder.buildRoute(false, fromStat, (pageIndex + 1) + "");
 
         /**埋点统计**/
@@ -142,8 +142,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        HomePickSpaceItemDecoration space = new HomePickSpaceItemDecoration(p().getApplicationContext(), 8);
-        recyclerNewsArrival.a(space);
+        HomePickSpaceItemDecoration space = new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8);
+        recyclerNewsArrival.addItemDecoration(space);
         isPrepared = true;//标记页面初始化完成
         lazyLoad();
         //设置监听
@@ -153,21 +153,21 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowingTop + "_" + hasBuyTimerStarted);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowingTop + "_" + hasBuyTimerStarted);
     }
 
     @Override
-    public void H_() {
+    public void onDestroy() {
         presenter.stopTimer();
-        super.H_();
+        super.onDestroy();
     }
 
     @Override
@@ -177,18 +177,18 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         if (mActivity != null) {
             isShowingTop = true;
             if (null == pageId) {
-                pageName = T_().getString("page_name");
-                pageId = T_().getString("page_id");
-                pageIndex = T_().getInt("page_index", 1);
-                fromStat = T_().getString("page_from_stat", "");
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                fromStat = getArguments().getString("page_from_stat", "");
                 statKey = RouteBuilder.buildRoute(false, fromStat, (pageIndex + 1) + "");
             }
 
             /**埋点统计**/
             RouteBuilder.sendEvent(getHostActivity().getApplicationContext(), "click",
                     (pageIndex + 1) + "", fromStat, "normal", null);
-            PageStatHelper.recordPageName(aA_(), pageName);
-            PageStatHelper.recordPageView(aA_(), pageIndex + "", "", pageName, pageId);
+            PageStatHelper.onPageShow(getContext(), pageName);
+            PageStatHelper.recordPageView(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -197,7 +197,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowingTop + "_" + hasBuyTimerStarted);
         super.onInvisible();
         isShowingTop = false;
-        if (isViewInitiated && mActivity != null) {
+        if (isPrepared && mActivity != null) {
         }
     }
 
@@ -213,7 +213,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.loadData();
             } else {
                 int[] last = new int[2];
-                last = layoutManager.b(last);
+                last = layoutManager.findLastVisibleItemPositions(last);
                 presenter.startTimer(last[1]);
             }
         }
@@ -225,12 +225,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -376,7 +376,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         //刷新，需要将页面重置加载最新数据
         HomePickPresenter.jumpValue = "";
         presenter.loadData();
-        IndexActivity indexActivity = (IndexActivity) p();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.refreshHomeData();
         indexActivity.refreshHomeState();
     }
@@ -389,8 +389,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e_2;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -132,7 +132,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle=new Bundle();
         bundle.putString("tag",param);
         IndexHomeNewFragment fragment=new IndexHomeNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -341,7 +341,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initWidget() {
         //可变tab部分
-        frame_index_home_tab_base.addView(LayoutInflater.from(p()).inflate(R.layout.layout_index_home_indicator_tab,frame_index_home_tab_base,false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab,frame_index_home_tab_base,false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         //tabLayout的字体大小
         tabLayout.setTextSizes(14f, 14f);
@@ -389,24 +389,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         //viewpager页面监听事件
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 if (arg0 == 0){
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0);
                 }else{
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNor1Alpha(1);
                 }
             }
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });
@@ -441,7 +441,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.openSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -449,7 +449,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatHelper.onPageShow(aA_(), "");
+        PageStatHelper.onPageShow(getContext(), "");
         try {
             presenter.refreshState();
             presenter.resumeUpdate();
@@ -472,25 +472,25 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }catch (Exception e){
 
         }
-        if (visibleToUser) {
+        if (isVisibleToUser) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         //悬浮按钮快捷部分
         floatBase= (LinearLayout) view.findViewById(R.id.linear_float_base);
@@ -511,8 +511,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         MainPageState.setState("-1");
         loaded = false;
@@ -540,7 +540,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                         presenter.openUrl(urlHtml);
                         break;
                     case 13:
-                        viewPager.a(0,false);
+                        viewPager.setCurrentItem(0, false);
                         presenter.getTabFragment(0).onNewIntent(intent);
                         break;
                 }
@@ -556,7 +556,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     //-----------以下为操作分类弹窗方法------------------//
     private void selectPage(int pageIndex) {
         setCategoryVisible(false);     //菜单自动收回
-        viewPager.a(pageIndex,true);
+        viewPager.setCurrentItem(pageIndex, true);
 
     }
 
@@ -609,15 +609,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEvent.setEventName("");
         statEvent.setEventValue("");
         statEvent.setSource("normal");
-        RouteBuilder.sendEvent(p().getApplicationContext(),
+        RouteBuilder.sendEvent(getActivity().getApplicationContext(),
                 statEvent.getEventType(),
                 statEvent.getEventName(),
                 statEvent.getEventValue(),
                 statEvent.getSource(),
                 statEvent.getExtra());
         String route = RouteBuilder.buildRoute(false, statEvent.getEventValue(), statEvent.getEventName());
-        if (LoginUtil.isLogin(aA_())){
-            Intent intent = new Intent(aA_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())){
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean dataBean = new IntentDataBean();
             dataBean.setEventRoute(route);   //统计代码需要传参数
             Bundle bundlePickFragment = new Bundle();
@@ -626,7 +626,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             activity.startActivity(intent);
         }else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
 
@@ -641,18 +641,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEvent.setEventName("");
         statEvent.setEventValue("");
         statEvent.setSource("normal");
-        RouteBuilder.sendEvent(p().getApplicationContext(),
+        RouteBuilder.sendEvent(getActivity().getApplicationContext(),
                 statEvent.getEventType(),
                 statEvent.getEventName(),
                 statEvent.getEventValue(),
                 statEvent.getSource(),
                 statEvent.getExtra());
         String route = RouteBuilder.buildRoute(false, statEvent.getEventValue(), statEvent.getEventName());
-        if (LoginUtil.isLogin(aA_())){
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())){
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         }else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -706,7 +706,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public e_2 getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 

@@ -116,35 +116,35 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        PageStatHelper.recordPage(getPageTag(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatHelper.recordPage(getContext(), "");
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        if (isPageShown) {
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
         }
     }
 
     @Override
-    public void onStartLoad() {
-        super.onStartLoad();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onStopLoad() {
-        super.onStopLoad();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int finalPadding = DimenUtil.getStatusBarHeight();
@@ -155,7 +155,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void initTabLayout() {
+    protected void initWidget() {
         indicatorBase.addView(LayoutInflater.from(p()).inflate(R.layout.layout_indicator_tab_nine_new,
                 indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
@@ -185,8 +185,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
             }
         });
 
-        isViewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         bindNetSettingClick();
     }
 
@@ -213,8 +213,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void loadData() {
-        if (isUserVisible && isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.load(70002);
@@ -227,7 +227,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override

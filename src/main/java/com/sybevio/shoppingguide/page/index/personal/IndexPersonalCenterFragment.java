@@ -113,7 +113,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 
         int topBarHeight;
@@ -138,7 +138,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     View secondTopBaseView;
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
         //设置监听
         linear_personal_to_setting.setOnClickListener(this);
         presenter.init();
@@ -147,7 +147,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
         isPrepared=true;
 
-        loadDataIfReady();
+        lazyLoad();
 
     }
 
@@ -163,19 +163,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter=new PersonalCenterPresenterImpl(this);
     }
 
     @Override
-    public void onReceiveIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if(isViewCreated) {
+        if(isPrepared) {
             if (presenter != null) {
                 presenter.refresh();
                 presenter.refreshExtra();
@@ -188,30 +188,30 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if(isViewCreated) {
+        if(isPrepared) {
 
         }
     }
 
     @Override
-    public void onLeave() {
-        super.onLeave();
-        if(isViewCreated) {
+    public void onPause() {
+        super.onPause();
+        if(isPrepared) {
 
         }
     }
 
     @Override
-    public void onStopPage() {
-        super.onStopPage();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (isLazyLoadReady && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
 
-                isLazyLoadReady=true;
+                isVisibleToUser=true;
 
             } catch (Exception ignored) {
 
@@ -227,8 +227,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void unbindViews() {
-        super.unbindViews();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -1,0 +1,116 @@
+package com.sybevio.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app410367.R;
+import com.sybevio.shoppingguide.config.state.MainPageState;
+import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
+import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.sybevio.shoppingguide.util.common.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页：底部栏切换各个主标签页，返回键与推送 intent 交给当前标签页
+ */
+public class IndexActivity extends AppCompatActivity {
+    private final List<BaseChildFragment> tabs = new ArrayList<>();
+    private LinearLayout bottomBar;
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        bottomBar = findViewById(R.id.linear_index_bottom_bar);
+        tabs.add(IndexHomeNewFragment.newInstance("home"));
+        String[] names = getResources().getStringArray(R.array.index_tab_names);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            final int index = i;
+            TextView item = new TextView(this);
+            item.setText(names[i]);
+            item.setGravity(Gravity.CENTER);
+            item.setOnClickListener(v -> showTab(index));
+            bottomBar.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            transaction.add(R.id.frame_index_content, tabs.get(i), names[i]).hide(tabs.get(i));
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // 标签页的视图此时已建好，再交给它可见性
+        showTab(0);
+    }
+
+    /** Shows the tab at index and hands the visibility hints over to it. */
+    public void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            if (i == index) {
+                transaction.show(tabs.get(i));
+            } else {
+                transaction.hide(tabs.get(i));
+            }
+            ((TextView) bottomBar.getChildAt(i)).setTextColor(ContextCompat.getColor(this,
+                    i == index ? R.color.color_tab_selected : R.color.color_tab_normal));
+        }
+        transaction.commitNow();
+        if (current >= 0) {
+            tabs.get(current).setUserVisibleHint(false);
+        }
+        current = index;
+        MainPageState.setState(String.valueOf(index));
+        tabs.get(index).setUserVisibleHint(true);
+    }
+
+    /** Reloads the hot search keywords the tabs share. */
+    public void refreshHomeData() {
+        HomePresenter.loadHotSearch(this).subscribe(list -> LogUtil.log("IndexActivity-hot-search-->" + list.size()),
+                throwable -> LogUtil.e("IndexActivity-hot-search-->" + throwable));
+    }
+
+    /** The home tab shows its login-dependent state again. */
+    public void refreshHomeState() {
+        if (current == 0) {
+            tabs.get(0).setUserVisibleHint(true);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (current == 0 && keyCode == KeyEvent.KEYCODE_BACK && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (current >= 0) {
+            tabs.get(current).onNewIntent(intent);
+        }
+    }
+
+    public Fragment getShownTab() {
+        return tabs.get(current);
+    }
+}
