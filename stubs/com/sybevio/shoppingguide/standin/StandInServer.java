@@ -55,6 +55,7 @@ public class StandInServer {
         ShareRoutes.register(this);
         DetailRoutes.register(this);
         HomeRoutes.register(this);
+        CategoryRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/img/", exchange -> send(exchange, 200, "image/png",

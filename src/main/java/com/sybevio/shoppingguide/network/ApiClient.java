@@ -9,6 +9,7 @@ import com.dtk.lib_net.params.ParamsUtil;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.sybevio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.sybevio.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.sybevio.shoppingguide.page.index.home.bean.UserStateBean;
@@ -66,6 +67,9 @@ public class ApiClient {
 
         @GET("/")
         Observable<BaseResult<String>> getWebColumn(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<ResponseCategoryProNew> getCategories(@QueryMap Map<String, String> params);
 
         /** A goods list; the "r" parameter names which one. */
         @GET("/")

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.config.state.MainPageState;
+import com.sybevio.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -35,6 +36,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         bottomBar = findViewById(R.id.linear_index_bottom_bar);
         tabs.add(IndexHomeNewFragment.newInstance("home"));
+        tabs.add(IndexCategoryPro2Fg.newInstance());
         String[] names = getResources().getStringArray(R.array.index_tab_names);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -95,10 +97,25 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (current == 0 && keyCode == KeyEvent.KEYCODE_BACK && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+        if (current == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+                return true;
+            }
+        } else if (!isNotBackKey(keyCode, event)) {
+            // 其他标签页按返回键回到首页
+            showTab(0);
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    private boolean isNotBackKey(int keyCode, KeyEvent event) {
+        switch (current) {
+            case 1:
+                return IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+            default:
+                return true;
+        }
     }
 
     @Override

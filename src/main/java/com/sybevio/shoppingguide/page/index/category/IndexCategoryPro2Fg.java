@@ -31,12 +31,12 @@ import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.sybevio.shoppingguide.util.common.DimenUtil;
 import com.sybevio.shoppingguide.util.common.LogUtil;
-import com.sybevio.shoppingguide.util.navigation.NetSettingUtil;
+import com.sybevio.shoppingguide.util.net.NetSettingUtil;
 import com.sybevio.shoppingguide.util.navigation.SearchNavigator;
 import com.sybevio.shoppingguide.util.stat.PageStatHelper;
-import com.sybevio.shoppingguide.util.stat.analytics.event.RouteBuilder;
-import com.sybevio.shoppingguide.util.stat.analytics.event.StatEvent;
-import com.dtk.lib_net.util.ParamsBuilder;
+import com.sybevio.shoppingguide.util.stat.track.event.RouteBuilder;
+import com.sybevio.shoppingguide.util.stat.track.event.StatEvent;
+import com.dtk.lib_net.params.ParamsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Map;
  * view.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     static VerticalTabLayout tabLayout;
     static DummyViewPager viewPager;
@@ -72,7 +72,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     Button btnErrorReload;
 
     //骨架加载
-    private com.ethanhua.skeleton.c_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     static CategoryLevel2FgAdapter categoryAdapter;
 
@@ -81,7 +81,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -147,7 +147,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -168,7 +168,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         // Stored before lazyLoad, because loadCategories and the search click handler read this
         // field.
-        activity = p();
+        activity = getActivity();
 
         // Must be set before the lazyLoad call below, which loads nothing until both isPrepared
         // and isVisibleToUser are true.
@@ -185,16 +185,16 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             public void onClick(View v) {
 
                 StatEvent event = new StatEvent();
-                event.setAction("click");
-                event.setLabel("超级分类搜索");
-                event.setCategory("超级分类");
-                event.setType("normal");
+                event.setEventType("click");
+                event.setEventName("超级分类搜索");
+                event.setEventValue("超级分类");
+                event.setSource("normal");
 
-                RouteBuilder.sendEvent(activity.getApplicationContext(), event.getAction(), event.getLabel(), event.getCategory(), event.getType(), event.getExtra());
+                RouteBuilder.sendEvent(activity.getApplicationContext(), event.getEventType(), event.getEventName(), event.getEventValue(), event.getSource(), event.getExtra());
 
                 // The page URL is built from the same category and label as the event sent just
                 // above, so the two stay matched.
-                String url = com.sybevio.shoppingguide.util.stat.analytics.event.RouteBuilder.buildUrl(false, event.getCategory(), event.getLabel());
+                String url = RouteBuilder.buildRoute(false, event.getEventValue(), event.getEventName());
 
                 SearchNavigator.startSearch(activity, "intent_search_from_normal_start", url, hotSearch);
             }
@@ -207,7 +207,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         loadCategories();
     }
 
@@ -264,19 +264,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -297,7 +297,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The adapter is created with an empty list and set on the pager before the request. From
         // then on, lazyLoad sees a non-null adapter and does not start a second load. The list is
         // filled later by refreshAdapter.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.w_(), resultList, viewPager, "超级分类");
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), resultList, viewPager, "超级分类");
         viewPager.setAdapter(categoryAdapter);
 
         viewPager.setPageMargin(DimenUtil.dp2px(80.0));
@@ -310,12 +310,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         params.put("r", "list/cates");
         ApiClient
                 .getService("http://mapi.shopping.example/")
-                .getCategories(ParamsBuilder.build(params, p()))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.f<ResponseCategoryProNew>() {
+                .getCategories(ParamsUtil.wrapStringParams(params, getActivity()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
                     @Override
-                    public void a(ResponseCategoryProNew responseCategoryPro) {
+                    public void accept(ResponseCategoryProNew responseCategoryPro) {
 
                         LogUtil.i("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
 
@@ -337,11 +337,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         }
 
                     }
-                }, new io.a.d.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // Any request or parse failure ends here, and the reload view is shown instead
                     // of the content.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         showErrorView();
 
@@ -377,13 +377,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The previous skeleton is hidden before its reference is replaced, so only one skeleton
         // stays on screen.
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
                 .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
+                .shimmer(true)
                 .c(1000)
                 .b(R.color.skeleton_shimmer_color)
                 .d(30)
-                .a();
+                .show();
     }
 
     private void hideSkeleton() {
@@ -416,14 +416,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets every bound view field to null. This is why showErrorView and loadHotSearch check
         // for null first.
         ButterKnife.unbind(this);
@@ -437,7 +437,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatHelper.recordPage(aA_(), "超级分类");
+        PageStatHelper.onPageShow(getContext(), "超级分类");
     }
 
     @Override
@@ -449,13 +449,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 }

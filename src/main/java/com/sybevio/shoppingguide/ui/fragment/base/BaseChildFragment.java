@@ -24,7 +24,9 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isVisibleToUser;
     protected boolean isPrepared;
 
-    public abstract void initPresenter();
+    /** Makes the tab's presenter; a tab without one keeps this. */
+    public void initPresenter() {
+    }
 
     protected abstract void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
