@@ -40,10 +40,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private boolean canPull() {
         View target = findViewById(getResources().getIdentifier("swipe_target", "id", getContext().getPackageName()));
         return refreshEnabled && !refreshing && (target == null || !target.canScrollVertically(-1));

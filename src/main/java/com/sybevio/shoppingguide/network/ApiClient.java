@@ -9,7 +9,9 @@ import com.dtk.lib_net.params.ParamsUtil;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.sybevio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.sybevio.shoppingguide.model.RushBuyRoundBean;
 import com.sybevio.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.sybevio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.sybevio.shoppingguide.page.index.home.bean.UserStateBean;
@@ -70,6 +72,12 @@ public class ApiClient {
 
         @GET("/")
         Observable<ResponseCategoryProNew> getCategories(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<List<RushBuyRoundBean>>> getDdqRounds(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<DdqNewDataBean>> getDdqRoundGoods(@QueryMap Map<String, String> params);
 
         /** A goods list; the "r" parameter names which one. */
         @GET("/")

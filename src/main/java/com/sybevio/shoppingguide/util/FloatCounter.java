@@ -33,16 +33,18 @@ public class FloatCounter {
         this.total = total;
         this.toTop = toTop;
         this.list = list;
-        toTop.setOnClickListener(v -> {
-            list.scrollToPosition(0);
-            show(1);
-        });
+        toTop.setOnClickListener(v -> toTop());
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 show(lastVisible());
             }
         });
+    }
+
+    public void toTop() {
+        list.scrollToPosition(0);
+        show(1);
     }
 
     /** The position (from one) of the last goods in view. */

@@ -2,7 +2,6 @@ package com.sybevio.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.config.state.MainPageState;
 import com.sybevio.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.sybevio.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -37,6 +37,7 @@ public class IndexActivity extends AppCompatActivity {
         bottomBar = findViewById(R.id.linear_index_bottom_bar);
         tabs.add(IndexHomeNewFragment.newInstance("home"));
         tabs.add(IndexCategoryPro2Fg.newInstance());
+        tabs.add(IndexDdqNewFragment.newInstance("ddq"));
         String[] names = getResources().getStringArray(R.array.index_tab_names);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -113,6 +114,8 @@ public class IndexActivity extends AppCompatActivity {
         switch (current) {
             case 1:
                 return IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+            case 2:
+                return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             default:
                 return true;
         }
@@ -125,9 +128,5 @@ public class IndexActivity extends AppCompatActivity {
         if (current >= 0) {
             tabs.get(current).onNewIntent(intent);
         }
-    }
-
-    public Fragment getShownTab() {
-        return tabs.get(current);
     }
 }

@@ -1,0 +1,5 @@
+package com.sybevio.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+    void loadData();
+}
