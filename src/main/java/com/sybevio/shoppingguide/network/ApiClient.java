@@ -12,6 +12,7 @@ import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.sybevio.shoppingguide.model.RushBuyRoundBean;
 import com.sybevio.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.sybevio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.sybevio.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.sybevio.shoppingguide.page.index.home.bean.UserStateBean;
@@ -78,6 +79,9 @@ public class ApiClient {
 
         @GET("/")
         Observable<BaseResult<DdqNewDataBean>> getDdqRoundGoods(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
 
         /** A goods list; the "r" parameter names which one. */
         @GET("/")

@@ -15,7 +15,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The float button of a goods list: while the list moves it shows the position of the last
  * visible goods and the total; two seconds after it stops it turns into back-to-top, which scrolls
- * the list up. It hides near the top of the list.
+ * the list up. It hides near the top of the list. Lists that share one set of buttons each make
+ * their own counter.
  */
 public class FloatCounter {
     private final View base;
@@ -24,27 +25,25 @@ public class FloatCounter {
     private final TextView total;
     private final View toTop;
     private final RecyclerView list;
+    private final Runnable onTop;
     private Disposable timer;
 
-    public FloatCounter(View base, View numLayout, TextView current, TextView total, View toTop, RecyclerView list) {
+    /** onTop, when not null, runs after a tap on back-to-top. */
+    public FloatCounter(View base, View numLayout, TextView current, TextView total, View toTop, RecyclerView list,
+                        Runnable onTop) {
         this.base = base;
         this.numLayout = numLayout;
         this.current = current;
         this.total = total;
         this.toTop = toTop;
         this.list = list;
-        toTop.setOnClickListener(v -> toTop());
+        this.onTop = onTop;
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 show(lastVisible());
             }
         });
-    }
-
-    public void toTop() {
-        list.scrollToPosition(0);
-        show(1);
     }
 
     /** The position (from one) of the last goods in view. */
@@ -61,8 +60,16 @@ public class FloatCounter {
         return ((LinearLayoutManager) manager).findLastVisibleItemPosition() + 1;
     }
 
+    /** Shows the position given; the list shown last owns the buttons. */
     public void show(int position) {
         stop();
+        toTop.setOnClickListener(v -> {
+            list.scrollToPosition(0);
+            show(1);
+            if (onTop != null) {
+                onTop.run();
+            }
+        });
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         base.setVisibility(position > 6 ? View.VISIBLE : View.GONE);
         numLayout.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.sybevio.shoppingguide.config.state.MainPageState;
 import com.sybevio.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.sybevio.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.sybevio.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.sybevio.shoppingguide.util.common.LogUtil;
@@ -38,6 +39,7 @@ public class IndexActivity extends AppCompatActivity {
         tabs.add(IndexHomeNewFragment.newInstance("home"));
         tabs.add(IndexCategoryPro2Fg.newInstance());
         tabs.add(IndexDdqNewFragment.newInstance("ddq"));
+        tabs.add(IndexNineNewFragment.newInstance("nine"));
         String[] names = getResources().getStringArray(R.array.index_tab_names);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -116,6 +118,8 @@ public class IndexActivity extends AppCompatActivity {
                 return IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
             case 2:
                 return IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            case 3:
+                return IndexNineNewFragment.isNotBackKey(keyCode, event);
             default:
                 return true;
         }

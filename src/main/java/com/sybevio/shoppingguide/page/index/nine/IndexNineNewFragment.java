@@ -99,7 +99,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(p());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -110,15 +110,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatHelper.recordPage(getContext(), "");
+        PageStatHelper.onPageShow(getContext(), "");
     }
 
     @Override
@@ -156,10 +156,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     protected void initWidget() {
-        indicatorBase.addView(LayoutInflater.from(p()).inflate(R.layout.layout_indicator_tab_nine_new,
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new,
                 indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeLayout.setOnRefreshListener(this);
@@ -231,8 +231,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public android.support.v4.app.h getPagerFragmentManager() {
-        return s();
+    public android.support.v4.app.FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -37,7 +37,8 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         floatCounter = new FloatCounter(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
                 view.getFloatBtnLayout().findViewById(R.id.tv_float_btn_num_current),
                 view.getFloatBtnLayout().findViewById(R.id.tv_float_btn_num_total),
-                view.getFloatToTopLayout(), view.getRecyclerView());
+                view.getFloatToTopLayout(), view.getRecyclerView(),
+                () -> view.getAppBarLayout().setExpanded(true, true));
         view.getErrorReloadButton().setOnClickListener(v -> loadList(CODE_FIRST_LOAD));
         setCurrentPosition(1);
     }
@@ -55,7 +56,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     public void loadList(int code) {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         if (code == CODE_FIRST_LOAD) {
-            hint(view.getLoadingLayout(), R.id.tv_loading_message, view.getLoadHint(), R.string.loading);
+            hint(view.getLoadingLayout(), R.id.custom_dialog_progress_message, view.getLoadHint(), R.string.loading);
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         Map<String, String> params = ApiClient.params(view.getHostActivity(), "ddq/round-goods");
@@ -91,16 +92,11 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
     }
 
-    /** The shown round owns the parent's float buttons; back to top also opens the app bar. */
+    /** The shown round takes the parent's float buttons; back to top also opens the app bar. */
     @Override
     public void setCurrentPosition(int position) {
-        if (floatCounter == null) {
-            return;
+        if (floatCounter != null) {
+            floatCounter.show(position);
         }
-        view.getFloatToTopLayout().setOnClickListener(v -> {
-            floatCounter.toTop();
-            view.getAppBarLayout().setExpanded(true, true);
-        });
-        floatCounter.show(position);
     }
 }

@@ -35,7 +35,7 @@ public class HomePickPresenter {
     private void init() {
         floatCounter = new FloatCounter(view.getIndexRelativeLayout(), view.getIndexLinearLayoutB(),
                 view.getIndexTitleFind(), view.getIndexTitlePicked(), view.getIndexLinearLayoutC(),
-                view.getRecyclerNewsArrival());
+                view.getRecyclerNewsArrival(), null);
         view.getRecyclerNewsArrival().setAdapter(adapter);
         view.getRecyclerNewsArrival().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
