@@ -58,6 +58,7 @@ public class StandInServer {
         CategoryRoutes.register(this);
         DdqRoutes.register(this);
         NineRoutes.register(this);
+        PersonalRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/img/", exchange -> send(exchange, 200, "image/png",

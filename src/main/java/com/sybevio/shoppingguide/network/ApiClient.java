@@ -9,10 +9,13 @@ import com.dtk.lib_net.params.ParamsUtil;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.sybevio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.sybevio.shoppingguide.page.favorite.bean.FavoriteBean;
 import com.sybevio.shoppingguide.model.RushBuyRoundBean;
 import com.sybevio.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.sybevio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.sybevio.shoppingguide.page.index.nine.bean.NineIndexBean;
+import com.sybevio.shoppingguide.page.index.personal.bean.PersonalConfigBean;
+import com.sybevio.shoppingguide.page.index.personal.bean.UserInfoBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.sybevio.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.sybevio.shoppingguide.page.index.home.bean.UserStateBean;
@@ -82,6 +85,19 @@ public class ApiClient {
 
         @GET("/")
         Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<PersonalConfigBean>> getPersonalConfig(@QueryMap Map<String, String> params);
+
+        @GET("/")
+        Observable<BaseResult<List<FavoriteBean>>> getFavorites(@QueryMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("/")
+        Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
 
         /** A goods list; the "r" parameter names which one. */
         @GET("/")

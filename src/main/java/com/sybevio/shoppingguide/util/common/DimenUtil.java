@@ -16,4 +16,9 @@ public class DimenUtil {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /** The status bar with a 44dp title bar under it. */
+    public static int getTopBarHeight() {
+        return getStatusBarHeight() + dp2px(44.0);
+    }
 }

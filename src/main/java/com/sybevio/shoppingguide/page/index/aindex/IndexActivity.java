@@ -14,8 +14,10 @@ import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.config.state.MainPageState;
 import com.sybevio.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.sybevio.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.sybevio.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.sybevio.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.sybevio.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.sybevio.shoppingguide.util.common.LogUtil;
@@ -40,6 +42,8 @@ public class IndexActivity extends AppCompatActivity {
         tabs.add(IndexCategoryPro2Fg.newInstance());
         tabs.add(IndexDdqNewFragment.newInstance("ddq"));
         tabs.add(IndexNineNewFragment.newInstance("nine"));
+        tabs.add(IndexCollectFragment.newInstance("collect"));
+        tabs.add(IndexPersonalCenterFragment.newInstance("personal"));
         String[] names = getResources().getStringArray(R.array.index_tab_names);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -120,6 +124,8 @@ public class IndexActivity extends AppCompatActivity {
                 return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             case 3:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case 5:
+                return IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
             default:
                 return true;
         }

@@ -138,7 +138,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private LinearLayout topBase;
 
     private IFavoritePresenter presenter;
-    protected io.a.b.a_2 stateHelper;
+    protected io.reactivex.disposables.CompositeDisposable stateHelper;
 
     private boolean loginChecked = false;
 
@@ -155,7 +155,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
-        stateHelper = new io.a.b.a_2();
+        stateHelper = new io.reactivex.disposables.CompositeDisposable();
 
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DimenUtil.getStatusBarHeight();
@@ -196,7 +196,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatHelper.onPageVisible(getContext(), "");
+            PageStatHelper.onPageShow(getContext(), "");
         }
     }
 
@@ -205,7 +205,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(getContext())) {
+            if (!LoginUtil.isLogin(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);
                 loginChecked = true;

@@ -24,7 +24,7 @@ import com.sybevio.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.sybevio.shoppingguide.ui.widget.MyGridView;
 import com.sybevio.shoppingguide.ui.widget.NotifyingScrollView;
-import com.sybevio.shoppingguide.util.screen.DimenUtil;
+import com.sybevio.shoppingguide.util.common.DimenUtil;
 import com.sybevio.shoppingguide.util.ScrollEffectUtil;
 import com.sybevio.shoppingguide.util.stat.PageStatHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -156,8 +156,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                ScrollEffectUtil.updateOnScroll(aA_(),t, oldt,topBaseView);
-                ScrollEffectUtil.updateOnScroll(aA_(),t, oldt,linear_personal_title_base);
+                ScrollEffectUtil.updateOnScroll(getContext(),t, oldt,topBaseView);
+                ScrollEffectUtil.updateOnScroll(getContext(),t, oldt,linear_personal_title_base);
             }
         });
     }
@@ -181,7 +181,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 presenter.refreshExtra();
             }
 
-            PageStatHelper.onPageShown(aA_(), "");
+            PageStatHelper.onPageShow(getContext(), "");
         }
     }
 
@@ -244,8 +244,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     //前往设置
     private void openSettings(){
-        Intent intent_settings = new Intent(p(), UserSettingNewActivity.class);
-        p().startActivity(intent_settings);
+        Intent intent_settings = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent_settings);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.sybevio.shoppingguide.page.favorite.presenter;
+
+public interface IFavoritePresenter {
+    void init();
+
+    void loadData(int code);
+}
