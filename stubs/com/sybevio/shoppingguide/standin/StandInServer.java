@@ -59,6 +59,7 @@ public class StandInServer {
         DdqRoutes.register(this);
         NineRoutes.register(this);
         PersonalRoutes.register(this);
+        RankRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/img/", exchange -> send(exchange, 200, "image/png",

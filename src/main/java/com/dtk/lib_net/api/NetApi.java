@@ -3,8 +3,11 @@ package com.dtk.lib_net.api;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
+import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_net.ApiServer;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -25,4 +28,10 @@ public interface NetApi {
 
     @GET("share/status")
     Observable<BaseResult<String>> getShareStatus(@QueryMap Map<String, String> params);
+
+    @GET("rank/categories")
+    Observable<BaseResult<List<SnapUpCategoryEntityPhp>>> getSnapUpCategories(@QueryMap Map<String, String> params);
+
+    @GET("rank/list")
+    Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
 }

@@ -20,8 +20,8 @@ import com.sybevio.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.sybevio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.sybevio.shoppingguide.util.ExposureTracker;
 import com.sybevio.shoppingguide.util.navigation.GoodsDetailRouter;
-import com.sybevio.shoppingguide.util.stat.event.route.RouteBuilder;
-import com.sybevio.shoppingguide.util.stat.event.route.StatEvent;
+import com.sybevio.shoppingguide.util.stat.track.event.RouteBuilder;
+import com.sybevio.shoppingguide.util.stat.track.event.StatEvent;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
@@ -73,7 +73,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
         args.putInt("page_index", pageIndex);
         args.putSerializable("page_from_stat", pageFromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,8 +92,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
     }
 
     @Override
-    public void ah_() {
-        super.ah_();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here. Every request callback checks activity for null first, so nothing is
         // requested while the fragment is detached.
         this.activity = null;
@@ -112,10 +112,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
 
-        pageRoute = RouteBuilder.build(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
+        pageRoute = RouteBuilder.buildRoute(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
         // The label counts from one, so pageIndex 0 gives "疯抢榜分类1".
         categoryTitle = "疯抢榜分类" +(pageIndex+1);
-        eventRoute = RouteBuilder.build(false, pageRoute, categoryTitle);
+        eventRoute = RouteBuilder.buildRoute(false, pageRoute, categoryTitle);
         // Pull-to-refresh is off. Reloading happens only through the retry and reload listeners.
         swipeToLoadLayout.setRefreshEnabled(false);
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
                 }
             }
         });
-        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(p().getApplicationContext(),
+        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
         adapter = new SnapUpListMultiAdapter(items,pageId);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -163,7 +163,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
             }
         }, recyclerGoodsList);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -172,7 +172,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Exposure is recorded from the first visible position, with 10 as the threshold
                 // passed to trackVisibleItems.
                 trackVisibleItems(firstVisibleItem, 10);
@@ -225,7 +225,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
         statEvent.setEventName("");
         statEvent.setEventRoute(eventRoute);
         intentGoodsDetailBean.setEventRoute(eventRoute);
-        GoodsDetailRouter.start(p(), intentGoodsDetailBean);
+        GoodsDetailRouter.start(getActivity(), intentGoodsDetailBean);
     }
 
     @Override

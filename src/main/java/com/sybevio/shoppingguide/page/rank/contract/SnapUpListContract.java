@@ -6,7 +6,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.mvp.BaseView;
 
-import io.a.f_2;
+import io.reactivex.Observable;
 
 /**
  * A model that loads one category's list by cid and a view that receives it, which may be null.
@@ -17,7 +17,7 @@ public interface SnapUpListContract {
     }
 
     interface ListModel {
-        f_2<BaseResult<SnapUpListItemEntityPhp>> loadSnapUpList(Context context, String
+        Observable<BaseResult<SnapUpListItemEntityPhp>> loadSnapUpList(Context context, String
                 cid);
     }
 }
