@@ -27,6 +27,8 @@ public class HomePickPresenter {
     private final GoodsListAdapter adapter = new GoodsListAdapter();
     private FloatCounter floatCounter;
     private String kind = "picked";
+    /** Only the answer to the latest request is shown. */
+    private int requestCount;
 
     public HomePickPresenter(HomePickView view) {
         this.view = view;
@@ -84,11 +86,12 @@ public class HomePickPresenter {
         Map<String, String> params = ApiClient.params(view.getHostActivity(), "home/pick");
         params.put("kind", kind);
         params.put("jump", jumpValue);
+        final int request = ++requestCount;
         ApiClient.getService(HomePresenter.BASE_URL)
                 .getGoodsList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(result -> view.getSwipeLayout() != null)
+                .filter(result -> request == requestCount && view.getSwipeLayout() != null)
                 .subscribe(result -> {
                     view.getSwipeLayout().setRefreshing(false);
                     if (result.getStatus() == 0) {
