@@ -54,6 +54,7 @@ public class IndexActivity extends AppCompatActivity {
             item.setOnClickListener(v -> showTab(index));
             bottomBar.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             transaction.add(R.id.frame_index_content, tabs.get(i), names[i]).hide(tabs.get(i));
+            tabs.get(i).setUserVisibleHint(false);
         }
         transaction.commitNow();
     }
