@@ -1,27 +1,9 @@
 package com.sybevio.shoppingguide.page.index.ddq.bean;
 
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+
 /**
  * A goods of a rush-buy round.
  */
-public class DdqNewListBean {
-    private String id;
-    private String title;
-    private String image;
-    private String price;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getPrice() {
-        return price;
-    }
+public class DdqNewListBean extends NormGoodsBean {
 }
