@@ -4,6 +4,7 @@
 # resources with aapt (R.java plus target/resources.ap_ for Robolectric).
 set -euo pipefail
 target="$1"
+jar_tool="${2:-jar}"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 framework=/usr/share/android-framework-res/framework-res.apk
 if [ ! -f "$framework" ] || ! command -v aapt >/dev/null; then
@@ -15,12 +16,12 @@ res_args=() packages=()
 for aar in "$target"/aars/all/*.aar; do
     name="$(basename "$aar" .aar)"
     dir="$target/aars/unpacked/$name"
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+    rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && "$jar_tool" xf "$aar")
     # compile-scope libraries go to the main class path, the test-only ones to the test class path
     out="$target/test-classes"
     [ -f "$target/aars/main/$name.aar" ] && out="$target/classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+        [ -f "$jar" ] && (cd "$out" && "$jar_tool" xf "$jar")
     done
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
