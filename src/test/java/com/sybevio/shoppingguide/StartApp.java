@@ -55,7 +55,8 @@ public class StartApp {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass(name).asSubclass(Activity.class), intent).setup().get();
-        StandIn.idleUntil(() -> false);
+        int[] turns = {0};
+        StandIn.idleUntil(() -> ++turns[0] > 300);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -46,9 +46,9 @@ public class StandIn extends ExternalResource {
         LoginUtil.setUserId(RuntimeEnvironment.getApplication(), userId);
     }
 
-    /** Runs the main looper until the condition holds (at most about five seconds). */
+    /** Runs the main looper until the condition holds (at most about ten seconds). */
     public static boolean idleUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

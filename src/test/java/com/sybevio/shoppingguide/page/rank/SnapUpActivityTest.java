@@ -98,7 +98,8 @@ public class SnapUpActivityTest {
         standIn.stop();
         pager().setCurrentItem(1);
         pager().setCurrentItem(3);
-        StandIn.idleUntil(() -> false);
+        int[] turns = {0};
+        StandIn.idleUntil(() -> ++turns[0] > 100);
         assertEquals(3, adapter(3).getData().size());
         assertTrue(page(3).findViewById(R.id.linear_net_error_reload) == null);
     }
