@@ -3,7 +3,6 @@ package com.sybevio.shoppingguide.page.detail;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
@@ -16,6 +15,7 @@ import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_net.params.ParamsUtil;
+import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.model.IntentGoodsDetailBean;
 import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.page.detail.bean.GoodsShareBean;
@@ -131,17 +131,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
                 loadQrCode();
             }
         });
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return posters.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return posters.size();
-            }
-        });
+        pager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), posters, null));
     }
 
     private void loadQrCode() {

@@ -1,14 +1,13 @@
 package com.sybevio.shoppingguide.page.rank;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app410367.R;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
+import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.page.rank.contract.SnapUpCategoryContract;
 import com.sybevio.shoppingguide.page.rank.model.SnapUpCategoryModel;
 import com.sybevio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -54,25 +53,16 @@ public class SnapUpActivity extends AppCompatActivity implements SnapUpCategoryC
     }
 
     @Override
-    public void showCategories(final List<SnapUpCategoryEntityPhp> categories) {
+    public void showCategories(List<SnapUpCategoryEntityPhp> categories) {
         findViewById(R.id.linear_net_error_reload).setVisibility(View.GONE);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                SnapUpCategoryEntityPhp category = categories.get(position);
-                return SnapUpListFragment.newInstance(category.getId(), category.getName(), position, "疯抢榜");
-            }
-
-            @Override
-            public int getCount() {
-                return categories.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        List<SnapUpListFragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < categories.size(); i++) {
+            SnapUpCategoryEntityPhp category = categories.get(i);
+            pages.add(SnapUpListFragment.newInstance(category.getId(), category.getName(), i, "疯抢榜"));
+            titles.add(category.getName());
+        }
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), pages, titles));
         ((CustomTabLayout) findViewById(R.id.tab_snap_up)).setViewPager(viewPager);
     }
 

@@ -1,9 +1,9 @@
 package com.sybevio.shoppingguide.page.index.ddq.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
+import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.model.RushBuyRoundBean;
 import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
@@ -66,17 +66,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 current = i;
             }
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-        });
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getChildManager(), pages, null));
         view.getViewPager().setCurrentItem(current, false);
         view.getIndicatorView().setViewPager(view.getViewPager(), titles, states);
         view.getTabBarLayout().setVisibility(View.VISIBLE);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,6 +11,7 @@ import android.widget.ArrayAdapter;
 import com.dataoke.shoppingguide.app410367.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_view.imageview.ImageLoadHelper;
+import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.page.index.home.HomePickNewFragment;
@@ -199,22 +199,12 @@ public class HomePresenter {
                     : HomePickNewFragment.newInstance(tab.getName(), tab.getId(), i, "首页"));
         }
         view.getViewPager().setOffscreenPageLimit(1);
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return tabFragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return tabFragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        List<String> titles = new ArrayList<>();
+        for (HomeTabBean tab : tabs) {
+            titles.add(tab.getName());
+        }
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getFragment().getChildFragmentManager(),
+                tabFragments, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 

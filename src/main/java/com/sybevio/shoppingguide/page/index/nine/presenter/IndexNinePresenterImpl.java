@@ -1,8 +1,6 @@
 package com.sybevio.shoppingguide.page.index.nine.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app410367.R;
 import com.dtk.lib_view.imageview.ImageLoadHelper;
+import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.page.index.nine.IndexNineView;
@@ -130,26 +129,15 @@ public class IndexNinePresenterImpl {
         });
     }
 
-    private void showTabs(final List<NineIndexBean.Entry> tabs) {
+    private void showTabs(List<NineIndexBean.Entry> tabs) {
         for (NineIndexBean.Entry tab : tabs) {
             pages.add(NineGoodsPageFragment.newInstance(tab.getTag()));
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPagerFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getTitle();
-            }
-        });
+        List<String> titles = new ArrayList<>();
+        for (NineIndexBean.Entry tab : tabs) {
+            titles.add(tab.getTitle());
+        }
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getPagerFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
         if (pendingJump != null) {
             jumpToPage(pendingJump);
