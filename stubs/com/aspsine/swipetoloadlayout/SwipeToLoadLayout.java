@@ -9,13 +9,15 @@ import android.widget.FrameLayout;
 /**
  * STAND-IN for the SwipeToLoadLayout library (not the library itself): a layout around a child
  * with the id swipe_target. Pulling down further than 60dp while the target is at its top calls
- * the refresh listener, when refreshing is enabled.
+ * the refresh listener, when refreshing is enabled. A touch listener set on it sees every touch
+ * over the layout, before the layout or its target takes it.
  */
 public class SwipeToLoadLayout extends FrameLayout {
     private OnRefreshListener refreshListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
+    private OnTouchListener touchListener;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +40,19 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (refreshing && refreshListener != null) {
             refreshListener.onRefresh();
         }
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null && touchListener.onTouch(this, event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     private boolean canPull() {

@@ -18,7 +18,9 @@ class HomeRoutes {
     static void register(StandInServer server) {
         server.route("home/index", params -> {
             JsonObject home = server.data.getAsJsonArray("home").get(0).getAsJsonObject().deepCopy();
-            home.addProperty("float_image", server.url() + home.get("float_image").getAsString());
+            if (!home.get("float_image").getAsString().isEmpty()) {
+                home.addProperty("float_image", server.url() + home.get("float_image").getAsString());
+            }
             return home;
         });
         server.route("home/hot-search", params -> server.data.get("hot_search"));

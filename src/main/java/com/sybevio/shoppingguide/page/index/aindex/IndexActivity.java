@@ -96,6 +96,15 @@ public class IndexActivity extends AppCompatActivity {
                 throwable -> LogUtil.e("IndexActivity-hot-search-->" + throwable));
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 从其他页面回到前台（如登录后）：当前标签页按登录状态刷新，与切换标签相同
+        if (current >= 0) {
+            tabs.get(current).setUserVisibleHint(true);
+        }
+    }
+
     /** The home tab shows its login-dependent state again. */
     public void refreshHomeState() {
         if (current == 0) {
@@ -125,6 +134,9 @@ public class IndexActivity extends AppCompatActivity {
                 return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             case 3:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case 4:
+                // 收藏页没有自己的返回键处理
+                return keyCode != KeyEvent.KEYCODE_BACK;
             case 5:
                 return IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
             default:

@@ -109,21 +109,27 @@ public class IndexDdqTest {
         assertEquals(View.GONE, error.getVisibility());
     }
 
+    private void drag(SwipeToLoadLayout swipe, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
     @Test
-    public void draggingDownWithTheAppBarCollapsedExpandsItFirst() {
+    public void draggingDownWithTheAppBarCollapsedExpandsItThenTheNextPullRefreshes() {
         open();
         assertTrue(idleUntil(() -> first(2) != null));
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         assertTrue(idleUntil(() -> IndexDdqNewFragment.scrollOffset < 0));
         SwipeToLoadLayout swipe = round(2).getSwipeLayout();
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        // the first move hands the drag from the list to the layout, the next ones reach its listener
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 130, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 160, 0));
+        drag(swipe, 100, 160);
         assertTrue(!swipe.isRefreshEnabled());
         assertTrue(idleUntil(() -> IndexDdqNewFragment.scrollOffset == 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_MOVE, 100, 220, 0));
+        goods(2).setData(new ArrayList<>());
+        drag(swipe, 100, 300);
         assertTrue(swipe.isRefreshEnabled());
+        assertTrue(idleUntil(() -> goods(2) != null && goods(2).getData().size() == 5));
     }
 }

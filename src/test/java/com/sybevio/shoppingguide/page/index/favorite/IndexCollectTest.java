@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.sybevio.shoppingguide.testing.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,11 +31,13 @@ public class IndexCollectTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private View page;
 
     private void open() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.showTab(4);
         page = activity.getSupportFragmentManager().findFragmentByTag("收藏").getView();
     }
@@ -63,6 +66,12 @@ public class IndexCollectTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         click(R.id.btn_to_login);
         assertEquals(UserLoginActivity.class, shadowOf(shadowOf(activity).getNextStartedActivity()).getIntentClass());
+
+        Robolectric.buildActivity(UserLoginActivity.class).setup().get().findViewById(R.id.btn_plain_action).performClick();
+        controller.pause().stop().restart().resume();
+        assertTrue(idleUntil(() -> count() == 6));
+        assertEquals(View.GONE, page.findViewById(R.id.linear_not_login).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

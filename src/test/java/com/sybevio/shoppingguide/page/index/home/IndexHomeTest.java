@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app410367.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.sybevio.shoppingguide.page.index.aindex.IndexActivity;
+import com.sybevio.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.sybevio.shoppingguide.page.index.home.view.ExtendedWebView;
 import com.sybevio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.sybevio.shoppingguide.page.personal.msg.MessageActivity;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.sybevio.shoppingguide.testing.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -126,7 +129,7 @@ public class IndexHomeTest {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.btn_plain_action).performClick();
         assertTrue(LoginUtil.isLogin(activity));
-        activity.refreshHomeState();
+        controller.pause().stop().restart().resume();
         assertTrue(idleUntil(() -> view(R.id.v_index_home_msg_point).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, view(R.id.linear_index_home_sign_base).getVisibility());
         view(R.id.relative_index_home_sign_base).performClick();
@@ -171,8 +174,35 @@ public class IndexHomeTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("好物推荐"));
     }
 
+    /** The page last loaded into the web column's web view, or null. */
+    private String columnPage(String name) {
+        for (Fragment page : activity.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager().getFragments()) {
+            if (name.equals(page.getArguments().getString("page_name")) && page.getView() != null) {
+                ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(((HomeWebColumnFragment) page).getWebView()).getLastLoadDataWithBaseURL();
+                return loaded == null ? null : loaded.data;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pagesShownAgainKeepTheirPageAndTheFloatAd() {
+        start();
+        assertTrue(idleUntil(() -> firstGoods() != null));
+        View floatAd = view(R.id.drag_float_view_index_ad);
+        IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
+        assertTrue(idleUntil(() -> columnPage("省钱") != null && columnPage("省钱").contains("省钱攻略")));
+        assertEquals(View.GONE, floatAd.getVisibility());
+        IndexHomeNewFragment.viewPager.setCurrentItem(0, false);
+        assertEquals(View.VISIBLE, floatAd.getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.linear_float_base).getVisibility());
+        IndexHomeNewFragment.viewPager.setCurrentItem(2, false);
+        assertTrue(columnPage("省钱").contains("省钱攻略"));
+    }
+
     @Test
     public void stoppedServerShowsNetErrorAndReloadRecovers() throws Exception {
+        HomePresenter.hotSearchList = new ArrayList<>();   // a fresh start has none
         standIn.stop();
         start();
         View error = view(R.id.linear_net_error_reload);
@@ -180,5 +210,6 @@ public class IndexHomeTest {
         standIn.restart();
         view(R.id.btn_net_error_reload).performClick();
         assertTrue(idleUntil(() -> error.getVisibility() == View.GONE && firstGoods() != null));
+        assertTrue(idleUntil(() -> "蓝牙耳机".equals(((TextView) view(R.id.tv_index_home_search_recommend)).getText().toString())));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.network.ApiClient;
 import com.sybevio.shoppingguide.page.index.home.HomePickView;
+import com.sybevio.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.sybevio.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.sybevio.shoppingguide.util.FloatCounter;
 import com.sybevio.shoppingguide.util.common.LogUtil;
@@ -114,6 +115,10 @@ public class HomePickPresenter {
     }
 
     public void startTimer(int position) {
+        // 精选页显示时悬浮广告回来（网页栏目曾隐藏它；分类弹窗打开时不显示）
+        if (!IndexHomeNewFragment.categoryOpened) {
+            view.getIndexLinearLayoutA().setVisibility(View.VISIBLE);
+        }
         if (floatCounter != null && !view.isIndexFlagSet()) {
             floatCounter.show(position);
         }

@@ -72,6 +72,7 @@ public class HomePresenter {
     public void loadData() {
         view.getNetErrorView().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> {
             loadData();
+            initHeader();
             if (tabs.isEmpty()) {
                 initTabs();
             }
@@ -198,7 +199,8 @@ public class HomePresenter {
                     ? HomeWebColumnFragment.newInstance(tab.getName(), tab.getId(), i)
                     : HomePickNewFragment.newInstance(tab.getName(), tab.getId(), i, "首页"));
         }
-        view.getViewPager().setOffscreenPageLimit(1);
+        // 各页的视图一直保留：网页栏目只加载一次
+        view.getViewPager().setOffscreenPageLimit(tabs.size());
         List<String> titles = new ArrayList<>();
         for (HomeTabBean tab : tabs) {
             titles.add(tab.getName());

@@ -23,7 +23,6 @@ public class WebColumnPresenterImpl implements WebColumnPresenter {
 
     @Override
     public void init() {
-        view.getWebView().getSettings().setJavaScriptEnabled(false);
         view.getReloadButton().setOnClickListener(v -> loadData());
     }
 
