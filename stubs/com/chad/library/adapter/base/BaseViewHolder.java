@@ -2,7 +2,6 @@ package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * STAND-IN for the BaseRecyclerViewAdapterHelper library's view holder (not the library itself).
@@ -16,11 +15,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public <V extends View> V getView(int viewId) {
         return itemView.findViewById(viewId);
-    }
-
-    public BaseViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
-        return this;
     }
 
     /** A tap on the child view goes to the adapter's item child click listener. */

@@ -157,7 +157,8 @@ public class GoodsDetailActivity extends AppCompatActivity {
             return;
         }
         int position = pager.getCurrentItem();
-        Bitmap bitmap = ViewToPngUtil.viewToBitmap(posters.get(position).getView());
+        // 保存海报本身（整张，原尺寸）；它在页面里位于 (0,0)，保存后仍在原处
+        Bitmap bitmap = ViewToPngUtil.viewToBitmap(posters.get(position).getView().findViewById(R.id.linear_poster));
         ViewToPngUtil.saveBitmap(this, bitmap, 100, "share_" + shareBean.getId() + "_" + (position + 1) + ".png");
         if (bitmap == null) {
             return;

@@ -2,6 +2,8 @@ package com.sybevio.shoppingguide.page.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -69,6 +71,16 @@ public class GoodsDetailActivityTest {
         return ((ImageView) poster(poster).findViewById(R.id.img_qr_share)).getDrawable();
     }
 
+    /** The poster's lowest part, the QR tip, shows uncut inside the pager. */
+    private boolean shownWhole(int index) {
+        Rect shown = new Rect();
+        Rect tip = new Rect();
+        pager.getGlobalVisibleRect(shown);
+        View view = poster(index).findViewById(R.id.tv_tip1);
+        float scale = poster(index).findViewById(R.id.linear_poster).getScaleY();
+        return view.getGlobalVisibleRect(tip) && shown.contains(tip) && Math.abs(tip.height() - view.getHeight() * scale) < 2;
+    }
+
     @Test
     public void showsFivePostersWithQrAndSavesTheShownOne() {
         StandIn.login("1");
@@ -95,9 +107,17 @@ public class GoodsDetailActivityTest {
         pager.setCurrentItem(2);
         assertEquals(DimenUtil.dp2px(5.0), dots.getChildAt(0).getLayoutParams().width);
         assertEquals(DimenUtil.dp2px(15.0), dots.getChildAt(2).getLayoutParams().width);
+        for (int i : new int[] {0, 1, 3, 4, 2}) {
+            pager.setCurrentItem(i, false);
+            assertTrue(shownWhole(i));
+        }
 
         activity.findViewById(R.id.tv_save_poster).performClick();
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "image/share_101_3.png").length() > 0);
+        File file = new File(Environment.getExternalStorageDirectory(), "image/share_101_3.png");
+        View whole = poster(2).findViewById(R.id.linear_poster);
+        assertTrue(whole.getHeight() > pager.getHeight());
+        assertEquals(whole.getHeight(), BitmapFactory.decodeFile(file.getPath()).getHeight());
+        assertTrue(shownWhole(2));
         ShareStatisticsRepo repo = new ShareStatisticsRepo();
         assertTrue(idleUntil(() -> await(repo.getShareHistory(activity, "ALL", "", 1)).getData().getTotal() == 13));
         ShareHistoryListResponse.ShareRecord saved = await(repo.getShareHistory(activity, "ALL", "", 1)).getData().getList().get(0);

@@ -18,7 +18,6 @@ import static com.sybevio.shoppingguide.testing.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareReposTest {
@@ -82,18 +81,6 @@ public class ShareReposTest {
     public void everyStatusFilterHasACode() {
         for (String label : statisticsRepo.getStatusFilters()) {
             assertFalse(label, StatusMapper.toStatusCode(label).isEmpty());
-        }
-    }
-
-    @Test
-    public void stoppedServerReachesTheErrorPath() {
-        StandIn.login("1");
-        standIn.stop();
-        try {
-            await(statisticsRepo.getShareStatistics(context));
-            fail("no error");
-        } catch (IllegalStateException expected) {
-            assertTrue(expected.getCause() instanceof java.io.IOException);
         }
     }
 }

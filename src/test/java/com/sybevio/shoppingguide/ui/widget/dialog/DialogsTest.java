@@ -91,6 +91,9 @@ public class DialogsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.linear_dialog_norm_neg_btn).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.linear_dialog_norm_close_btn_top).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.linear_dialog_norm_close_btn_bottom).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = (View) dialog.findViewById(R.id.tv_dialog_norm_message1).getParent();
+        assertEquals(Math.round(280 * activity.getResources().getDisplayMetrics().density), card.getWidth());
         click(dialog, R.id.linear_dialog_norm_pos_btn, R.id.linear_dialog_norm_close_btn_top, R.id.linear_dialog_norm_neg_btn);
         assertEquals("[pos, top, neg]", clicks.toString());
     }
