@@ -14,7 +14,6 @@ import com.dataoke.shoppingguide.app410367.R;
 import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_net.params.ParamsUtil;
 import com.sybevio.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.sybevio.shoppingguide.model.IntentGoodsDetailBean;
 import com.sybevio.shoppingguide.network.ApiClient;
@@ -32,7 +31,6 @@ import com.sybevio.shoppingguide.util.common.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,10 +75,9 @@ public class GoodsDetailActivity extends AppCompatActivity {
     }
 
     private Map<String, String> params(String route) {
-        Map<String, String> params = new HashMap<>();
-        params.put("r", route);
+        Map<String, String> params = ApiClient.params(this, route);
         params.put("id", id);
-        return ParamsUtil.wrapStringParams(params, this);
+        return params;
     }
 
     private void loadShareData() {
