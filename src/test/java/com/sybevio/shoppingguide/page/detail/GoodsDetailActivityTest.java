@@ -110,6 +110,8 @@ public class GoodsDetailActivityTest {
         for (int i : new int[] {0, 1, 3, 4, 2}) {
             pager.setCurrentItem(i, false);
             assertTrue(shownWhole(i));
+            // the channel tag fits in the title's first-line indent of 23dp
+            assertTrue(poster(i).findViewById(R.id.img_goods_channel).getWidth() < DimenUtil.dp2px(23.0));
         }
 
         activity.findViewById(R.id.tv_save_poster).performClick();

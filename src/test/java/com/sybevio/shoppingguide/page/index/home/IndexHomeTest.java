@@ -203,13 +203,17 @@ public class IndexHomeTest {
     @Test
     public void stoppedServerShowsNetErrorAndReloadRecovers() throws Exception {
         HomePresenter.hotSearchList = new ArrayList<>();   // a fresh start has none
+        StandIn.login("1");
         standIn.stop();
         start();
         View error = view(R.id.linear_net_error_reload);
         assertTrue(idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, view(R.id.v_index_home_msg_point).getVisibility());
         standIn.restart();
         view(R.id.btn_net_error_reload).performClick();
         assertTrue(idleUntil(() -> error.getVisibility() == View.GONE && firstGoods() != null));
         assertTrue(idleUntil(() -> "蓝牙耳机".equals(((TextView) view(R.id.tv_index_home_search_recommend)).getText().toString())));
+        assertTrue(idleUntil(() -> view(R.id.v_index_home_msg_point).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, view(R.id.linear_index_home_sign_base).getVisibility());
     }
 }

@@ -73,6 +73,7 @@ public class HomePresenter {
         view.getNetErrorView().findViewById(R.id.btn_net_error_reload).setOnClickListener(v -> {
             loadData();
             initHeader();
+            refreshState();
             if (tabs.isEmpty()) {
                 initTabs();
             }
