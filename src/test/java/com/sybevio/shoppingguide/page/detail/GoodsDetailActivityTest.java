@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Calendar;
@@ -33,6 +36,7 @@ import java.util.Calendar;
 import static com.sybevio.shoppingguide.testing.StandIn.await;
 import static com.sybevio.shoppingguide.testing.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +45,7 @@ public class GoodsDetailActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    private ActivityController<GoodsDetailActivity> controller;
     private GoodsDetailActivity activity;
     private ViewPager pager;
 
@@ -50,7 +55,8 @@ public class GoodsDetailActivityTest {
         bean.setId(id);
         GoodsDetailRouter.start(host, bean);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.pager_share_posters);
     }
 
@@ -124,6 +130,32 @@ public class GoodsDetailActivityTest {
         assertTrue(idleUntil(() -> await(repo.getShareHistory(activity, "ALL", "", 1)).getData().getTotal() == 13));
         ShareHistoryListResponse.ShareRecord saved = await(repo.getShareHistory(activity, "ALL", "", 1)).getData().getList().get(0);
         assertEquals("600707", saved.getGoodsid());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheShownPosterWithItsQrAndSavesIt() {
+        open("101");
+        assertTrue(idleUntil(() -> poster(4) != null && qr(4) != null));
+        pager.setCurrentItem(2);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(qr(2) instanceof BitmapDrawable);
+        activity.findViewById(R.id.tv_save_poster).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "image/share_101_3.png").exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleLongerThanTwoLinesEndsWithAnEllipsis() {
+        open("101");
+        assertTrue(idleUntil(() -> poster(0) != null));
+        TextView name = poster(0).findViewById(R.id.tv_goods_name);
+        name.setText("加厚珊瑚绒四件套冬季保暖双人床单被套1.8米床品套装");
+        name.measure(View.MeasureSpec.makeMeasureSpec(name.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(2, name.getLayout().getLineCount());
+        assertTrue(name.getLayout().getEllipsisCount(1) > 0);
     }
 
     @Test
