@@ -54,8 +54,7 @@ public class ViewToPngUtil {
             if (file.exists()) {
                 file.delete();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.WEBP, quality, fos);
                 fos.flush();
                 fos.close();

@@ -47,7 +47,7 @@ import java.util.Map;
  * Category page with a vertical tab list beside a pager of level-2 content. The tab layout, pager,
  * activity and adapter are static so the static bindCategories and refreshAdapter can reach them,
  * and each initView overwrites them, so those methods always act on the most recently created
- * view.
+ * view. onDestroyView releases them, so they keep no destroyed activity.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
         com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
@@ -427,6 +427,10 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // Sets every bound view field to null. This is why showErrorView and loadHotSearch check
         // for null first.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        categoryAdapter = null;
     }
 
     @Override

@@ -128,6 +128,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = currentX;
+                        lastTouchY = currentY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         offsetX = currentX - lastTouchX;
                         offsetY = currentY - lastTouchY;

@@ -61,7 +61,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     View v_home_title_picked;
 
 
-    private static HomePickPresenter presenter;//视图层控制
+    private HomePickPresenter presenter;//视图层控制
     private StaggeredGridLayoutManager layoutManager;//控制Recyclerview显示为瀑布流多列效果
     private boolean hasBuyTimerStarted = false;//是否正在计时
     private boolean isShowingTop = false;//当前是否是焦点

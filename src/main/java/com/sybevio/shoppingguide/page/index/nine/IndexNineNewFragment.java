@@ -53,7 +53,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     private String jumpUrl = "";
     private boolean pendingJump = false;
 
-    private static IndexNinePresenterImpl presenter;
+    private IndexNinePresenterImpl presenter;
     public static SwipeToLoadLayout swipeLayout;
     private CustomTabLayout tabLayout;
     public static CoordinatorLayout coordinatorLayout;

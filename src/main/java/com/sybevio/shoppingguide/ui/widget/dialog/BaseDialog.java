@@ -53,6 +53,11 @@ public class BaseDialog extends Dialog {
             return this;
         }
 
+        public Builder setMessage1(String message1) {
+            this.message1 = message1;
+            return this;
+        }
+
         public Builder setMessage2(String message2) {
             this.message2 = message2;
             return this;

@@ -46,6 +46,11 @@ public class TljDialog extends Dialog {
             dialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         }
 
+        public Builder setMessage1(String message1) {
+            this.message1 = message1;
+            return this;
+        }
+
         public Builder setMessage2(String message2) {
             this.message2 = message2;
             return this;

@@ -28,6 +28,7 @@ public class NewsArrivalToast extends Toast {
         TextView textView = view.findViewById(R.id.tv_toast_arrival);
         textView.setText(message);
         toast.setView(view);
+        toast.setDuration(duration);
         toast.setGravity(Gravity.TOP, 0, DimenUtil.getStatusBarHeight() + DimenUtil.dp2px(75.0));
         return toast;
     }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,11 +39,13 @@ public class IndexCategoryTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private View page;
 
     private void open() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.showTab(1);
         page = activity.getSupportFragmentManager().findFragmentByTag("分类").getView();
     }
@@ -83,6 +86,17 @@ public class IndexCategoryTest {
         IndexCategoryPro2Fg.bindCategories(new ArrayList<>(Arrays.asList(plain)));
         assertEquals(0.25f, weight(tabs()), 0.001);
         assertEquals(0.75f, weight(pager), 0.001);
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheStaticViewsAndActivity() {
+        open();
+        assertTrue(idleUntil(this::loaded));
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro2Fg.tabLayout);
+        assertNull(IndexCategoryPro2Fg.viewPager);
+        assertNull(IndexCategoryPro2Fg.activity);
+        assertNull(IndexCategoryPro2Fg.categoryAdapter);
     }
 
     @Test

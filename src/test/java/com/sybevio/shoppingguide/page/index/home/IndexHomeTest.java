@@ -163,6 +163,17 @@ public class IndexHomeTest {
     }
 
     @Test
+    public void aSecondPickPageLeavesTheFirstItsOwnRefresh() {
+        start();
+        assertTrue(idleUntil(() -> firstGoods() != null));
+        activity.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager().beginTransaction()
+                .add(HomePickNewFragment.newInstance("推荐", "pick2", 3, "首页"), "second").commitNow();
+        ((GoodsListAdapter) pickList().getAdapter()).setData(new ArrayList<>());
+        page(HomePickNewFragment.class).getSwipeLayout().setRefreshing(true);
+        assertTrue(idleUntil(() -> "101".equals(firstGoods())));
+    }
+
+    @Test
     public void webColumnTabLoadsItsPage() {
         start();
         assertTrue(idleUntil(() -> firstGoods() != null));
