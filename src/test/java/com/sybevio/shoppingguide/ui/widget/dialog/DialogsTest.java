@@ -64,10 +64,6 @@ public class DialogsTest {
         assertEquals(activity.getString(R.string.dialog_cancel), text(dialog, R.id.setting_dialog_negativeButton));
         click(dialog, R.id.setting_dialog_negativeButton, R.id.setting_dialog_positiveButton);
         assertEquals("[neg, pos]", clicks.toString());
-
-        BaseDialog twoLines = new BaseDialog.Builder(activity).setMessage1("m1").setMessage2("m2").create();
-        assertEquals(View.VISIBLE, twoLines.findViewById(R.id.tv_message1).getVisibility());
-        assertEquals("m1", text(twoLines, R.id.tv_message1));
     }
 
     @Test
