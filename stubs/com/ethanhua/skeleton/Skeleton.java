@@ -28,8 +28,7 @@ public class Skeleton {
         return new Skeleton(view);
     }
 
-    /** The skeleton layout. */
-    public Skeleton a(int layoutRes) {
+    public Skeleton load(int layoutRes) {
         layout = layoutRes;
         return this;
     }
@@ -39,20 +38,17 @@ public class Skeleton {
         return this;
     }
 
-    /** The shimmer's duration in ms. */
-    public Skeleton c(int durationMs) {
+    public Skeleton duration(int durationMs) {
         duration = durationMs;
         return this;
     }
 
-    /** The shimmer colour. */
-    public Skeleton b(int colorRes) {
+    public Skeleton color(int colorRes) {
         color = colorRes;
         return this;
     }
 
-    /** The shimmer angle. */
-    public Skeleton d(int angle) {
+    public Skeleton angle(int angle) {
         return this;
     }
 

@@ -1,8 +1,8 @@
 package com.ethanhua.skeleton;
 
 /**
- * STAND-IN for the Skeleton library's screen (not the library itself); a() hides it.
+ * STAND-IN for the Skeleton library's screen (not the library itself).
  */
 public interface SkeletonScreen {
-    void a();
+    void hide();
 }

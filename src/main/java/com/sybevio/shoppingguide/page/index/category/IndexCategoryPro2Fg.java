@@ -378,17 +378,17 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // stays on screen.
         hideSkeleton();
         skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
+                .load(R.layout.view_layout_skeleton_tab_category)
                 .shimmer(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
                 .show();
     }
 
     private void hideSkeleton() {
         if (skeletonScreen != null) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 
