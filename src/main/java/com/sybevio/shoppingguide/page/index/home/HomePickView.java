@@ -11,48 +11,47 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * The pick page, with the home header's parts it drives: the header backgrounds and lines
- * (top views one to six), the float ad (linear layout A) and the float counter (relative layout,
- * linear layout B with the current and total numbers, linear layout C back to top).
+ * The pick page, with the home header's parts it drives: the header backgrounds, fixed menus and
+ * lines, the float ad and the float counter (its numbers and back to top).
  */
 public interface HomePickView {
     Activity getHostActivity();
 
     LinearLayout getTabBar();
 
-    View getIndexTopViewOne();
+    View getAllBacBanner();
 
-    View getIndexTopViewTwo();
+    View getAllBacNor();
 
-    View getIndexTopViewThree();
+    View getPickFixationBase1();
 
-    View getIndexTopViewFour();
+    View getPickFixationBase2();
 
     View getPickBacView();
 
     View getRecyclerView();
 
-    View getIndexTopViewFive();
+    View getLineSnapTop();
 
-    View getIndexTopViewSix();
+    View getLineSnapBottom();
 
     RecyclerView getRecyclerNewsArrival();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isIndexFlagSet();
+    boolean isCategoryOpened();
 
-    LinearLayout getIndexLinearLayoutA();
+    LinearLayout getDragFloatViewAd();
 
-    RelativeLayout getIndexRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getIndexLinearLayoutB();
+    LinearLayout getFloatBtnNum();
 
-    TextView getIndexTitleFind();
+    TextView getFloatNumCurrent();
 
-    TextView getIndexTitlePicked();
+    TextView getFloatNumTotal();
 
-    LinearLayout getIndexLinearLayoutC();
+    LinearLayout getFloatBtnToTop();
 
     RelativeLayout getRelativeTitleFind();
 

@@ -36,8 +36,8 @@ public class HomePickPresenter {
     }
 
     private void init() {
-        floatCounter = new FloatCounter(view.getIndexRelativeLayout(), view.getIndexLinearLayoutB(),
-                view.getIndexTitleFind(), view.getIndexTitlePicked(), view.getIndexLinearLayoutC(),
+        floatCounter = new FloatCounter(view.getFloatBtn(), view.getFloatBtnNum(),
+                view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatBtnToTop(),
                 view.getRecyclerNewsArrival(), null);
         view.getRecyclerNewsArrival().setAdapter(adapter);
         view.getRecyclerNewsArrival().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -55,13 +55,13 @@ public class HomePickPresenter {
     private void showHeaderScrolled(boolean scrolled) {
         int top = scrolled ? View.GONE : View.VISIBLE;
         int below = scrolled ? View.VISIBLE : View.GONE;
-        view.getIndexTopViewOne().setVisibility(top);
+        view.getAllBacBanner().setVisibility(top);
         view.getPickBacView().setVisibility(top);
-        view.getIndexTopViewTwo().setVisibility(below);
-        view.getIndexTopViewThree().setVisibility(top);
-        view.getIndexTopViewFour().setVisibility(below);
-        view.getIndexTopViewFive().setVisibility(below);
-        view.getIndexTopViewSix().setVisibility(below);
+        view.getAllBacNor().setVisibility(below);
+        view.getPickFixationBase1().setVisibility(top);
+        view.getPickFixationBase2().setVisibility(below);
+        view.getLineSnapTop().setVisibility(below);
+        view.getLineSnapBottom().setVisibility(below);
     }
 
     private void selectKind(String kind) {
@@ -117,9 +117,9 @@ public class HomePickPresenter {
     public void startTimer(int position) {
         // 精选页显示时悬浮广告回来（网页栏目曾隐藏它；分类弹窗打开时不显示）
         if (!IndexHomeNewFragment.categoryOpened) {
-            view.getIndexLinearLayoutA().setVisibility(View.VISIBLE);
+            view.getDragFloatViewAd().setVisibility(View.VISIBLE);
         }
-        if (floatCounter != null && !view.isIndexFlagSet()) {
+        if (floatCounter != null && !view.isCategoryOpened()) {
             floatCounter.show(position);
         }
     }
