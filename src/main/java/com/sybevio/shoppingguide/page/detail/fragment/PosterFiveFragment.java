@@ -222,16 +222,17 @@ public class PosterFiveFragment extends BaseMvpFragment implements SharePoster {
     }
 
     /**
-     * An empty URL forces the QR view visible and leaves its current image, ignoring isTipVisible.
+     * An empty QR image forces the QR view visible and leaves its current image, ignoring
+     * isTipVisible.
      */
-    public void loadQrCode(String url, boolean isTipVisible) {
-        if (TextUtils.isEmpty(url)) {
+    public void loadQrCode(String qrBase64, boolean isTipVisible) {
+        if (TextUtils.isEmpty(qrBase64)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            // With a URL, visibility follows isTipVisible and the URL is turned into the bitmap by
-            // PicDecoder.
+            // With a QR image, visibility follows isTipVisible and PicDecoder turns it into the
+            // bitmap.
             imgQrShare.setVisibility(isTipVisible?View.VISIBLE:View.INVISIBLE);
-            Bitmap bitmap = PicDecoder.decode(url);
+            Bitmap bitmap = PicDecoder.decode(qrBase64);
             imgQrShare.setImageBitmap(bitmap);
         }
     }

@@ -35,7 +35,7 @@ import com.sybevio.shoppingguide.util.stat.PageStatHelper;
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IFavoriteView {
 
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;

@@ -143,8 +143,8 @@ public class BaseDialog extends Dialog {
             }
 
             if (negText != null) {
-                Button posBtn = contentView.findViewById(R.id.setting_dialog_negativeButton);
-                posBtn.setText(negText);
+                Button negBtn = contentView.findViewById(R.id.setting_dialog_negativeButton);
+                negBtn.setText(negText);
             }
 
             configure();

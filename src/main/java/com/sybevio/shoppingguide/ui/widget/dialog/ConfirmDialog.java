@@ -123,8 +123,8 @@ public class ConfirmDialog extends Dialog {
             }
 
             if (negText != null) {
-                TextView posBtn = contentView.findViewById(R.id.btn_dtk_dialog_negative);
-                posBtn.setText(negText);
+                TextView negBtn = contentView.findViewById(R.id.btn_dtk_dialog_negative);
+                negBtn.setText(negText);
             }
 
             configure();

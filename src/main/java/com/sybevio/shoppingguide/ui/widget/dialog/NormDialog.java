@@ -200,8 +200,8 @@ public class NormDialog extends Dialog {
 
             if (!TextUtils.isEmpty(posText)) {
                 contentView.findViewById(R.id.linear_dialog_norm_pos_btn).setVisibility(View.VISIBLE);
-                TextView tvNegBtn = contentView.findViewById(R.id.tv_dialog_norm_pos_btn);
-                tvNegBtn.setText(posText);
+                TextView tvPosBtn = contentView.findViewById(R.id.tv_dialog_norm_pos_btn);
+                tvPosBtn.setText(posText);
             }
 
             configure();
