@@ -185,13 +185,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
     }
 
     /**
-     * Records exposure only when more than i items are listed. Any exception, including one from a
+     * Records exposure only when more than threshold items are listed. Any exception, including one from a
      * null host, is dropped so scrolling carries on.
      */
-    private void trackVisibleItems(int firstVisibleItem, int i) {
+    private void trackVisibleItems(int firstVisibleItem, int threshold) {
         try {
-            if (itemCount > i) {
-                ExposureTracker.recordExposure(firstVisibleItem, itemCount + "", i, activity.getExposureIdList(),
+            if (itemCount > threshold) {
+                ExposureTracker.recordExposure(firstVisibleItem, itemCount + "", threshold, activity.getExposureIdList(),
                         activity.getExposureNameList(), activity.getExposureTimeList(), activity.getExposureMap(), recyclerGoodsList);
                 ExposureTracker.flushExposure(0, activity.getExposureData(), activity.getExposureMap());
             }

@@ -78,12 +78,12 @@ public class PosterFourFragment extends BaseMvpFragment implements SharePoster {
      * initView reads back the keys written here ("pics", "show" and the bean key). Renaming a key
      * on one side only makes that value silently go missing.
      */
-    public static PosterFourFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean set) {
+    public static PosterFourFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean showQr) {
         Bundle args = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
         args.putSerializable(BaseConstants.EXTRA_BEAN, goodsBean);
         args.putStringArrayList("pics", pics);
-        args.putBoolean("show", set);
+        args.putBoolean("show", showQr);
         fragment.setArguments(args);
         return fragment;
     }
@@ -148,37 +148,37 @@ public class PosterFourFragment extends BaseMvpFragment implements SharePoster {
 
     }
 
-    private void bindGoods(GoodsShareBean c) {
-        if (null != c) {
+    private void bindGoods(GoodsShareBean bean) {
+        if (null != bean) {
             // A coupon price that parses to zero or less counts as no coupon. The coupon row then
             // turns INVISIBLE, so it still keeps its space in the layout.
-            boolean hasQuan = NumberUtil.toDouble(c.getQuan_price()) > 0;
+            boolean hasQuan = NumberUtil.toDouble(bean.getQuan_price()) > 0;
             if (hasQuan) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String priceOrigin = "¥" + NumberUtil.formatNumber(c.getOriginal_price());
+                String priceOrigin = "¥" + NumberUtil.formatNumber(bean.getOriginal_price());
                 tvPriceOrigin.setText(priceOrigin);
                 // setFlags replaces every paint flag, so anti-aliasing is set again alongside the
                 // strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-                tvPrice.setText(c.getPrice());
-                tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", c.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(c.getQuan_price())));
+                tvPrice.setText(bean.getPrice());
+                tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", bean.getGoods_price_text()));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(bean.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
-                tvPricePre.setText(c.getGoods_price_type() + "¥");
-                tvPrice.setText(c.getPrice());
+                tvPricePre.setText(bean.getGoods_price_type() + "¥");
+                tvPrice.setText(bean.getPrice());
             }
 
-            boolean isTmall = c.getIs_tmall() == 1;
+            boolean isTmall = bean.getIs_tmall() == 1;
             if (isTmall) {
                 imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
             } else {
                 imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
             }
 
-            String name = c.getTitle();
+            String name = bean.getTitle();
             if (!TextUtils.isEmpty(name)) {
                 SpannableString ss = new SpannableString(name);
                 // Indents only the first line by 23 dp; later lines start at the edge. An empty or
@@ -205,21 +205,21 @@ public class PosterFourFragment extends BaseMvpFragment implements SharePoster {
         imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
-    public void setTipVisible(boolean set){
-        tv_tip1.setVisibility(set ? View.VISIBLE : View.INVISIBLE);
-        imgQrShare.setVisibility(set ? View.VISIBLE : View.INVISIBLE);
+    public void setTipVisible(boolean show){
+        tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
-     * With empty data the QR view is shown whatever s says, and it keeps its current image.
-     * Otherwise s decides visibility and data is decoded into a new bitmap.
+     * With an empty QR image the QR view is shown whatever show says, and it keeps its current
+     * image. Otherwise show decides visibility and qrBase64 is decoded into a new bitmap.
      */
-    public void loadQrCode(String data, boolean s) {
-        if (TextUtils.isEmpty(data)) {
+    public void loadQrCode(String qrBase64, boolean show) {
+        if (TextUtils.isEmpty(qrBase64)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(s ? View.VISIBLE : View.INVISIBLE);
-            Bitmap qrBitmap = PicDecoder.decode(data);
+            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+            Bitmap qrBitmap = PicDecoder.decode(qrBase64);
             imgQrShare.setImageBitmap(qrBitmap);
         }
     }

@@ -202,8 +202,8 @@ public class PosterThreeFragment extends BaseMvpFragment implements SharePoster 
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-            Bitmap b = PicDecoder.decode(qrContent);
-            imgQrShare.setImageBitmap(b);
+            Bitmap bitmap = PicDecoder.decode(qrContent);
+            imgQrShare.setImageBitmap(bitmap);
         }
     }
 

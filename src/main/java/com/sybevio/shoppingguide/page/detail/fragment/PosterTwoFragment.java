@@ -135,8 +135,8 @@ public class PosterTwoFragment extends BaseMvpFragment implements SharePoster {
             String goodsName = goodsShareBean.getTitle();
             if (!TextUtils.isEmpty(goodsName)) {
                 SpannableString spannableString = new SpannableString(goodsName);
-                LeadingMarginSpan.Standard what = new LeadingMarginSpan.Standard(DensityUtil.dp2px(tvGoodsName.getContext(), 23), 0);
-                spannableString.setSpan(what, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(DensityUtil.dp2px(tvGoodsName.getContext(), 23), 0);
+                spannableString.setSpan(leadingMarginSpan, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
             long effectiveEndTime = this.goodsShareBean.getGoods_end_time() * 1000L;

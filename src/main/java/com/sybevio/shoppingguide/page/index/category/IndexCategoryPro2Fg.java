@@ -107,9 +107,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         boolean hasImg = false;
         // One category with a non-empty image is enough to widen the tab column, so the scan stops
         // at the first match.
-        for (CategoryLevel1 clContrare : resultList) {
+        for (CategoryLevel1 category : resultList) {
 
-            if (!TextUtils.isEmpty(clContrare.getImage())) {
+            if (!TextUtils.isEmpty(category.getImage())) {
                 hasImg = true;
                 break;
             }

@@ -111,11 +111,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         LogUtil.log("HomePickNewFragment----->" + intent);
         LogUtil.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");//从什么入口跳转
-        IntentDataBean obj = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
-        if (null != intent_from_type && null != obj) {
-            int type = obj.getType();
-            String url = obj.getUrl();
+        if (null != intent_from_type && null != intentBean) {
+            int type = intentBean.getType();
+            String url = intentBean.getUrl();
             LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpType-->" + type);
             LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpValue-->" + url);
             HomePickPresenter.jumpValue = url;

@@ -257,33 +257,33 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 设置大择品和固定分类跟随显示或者消失
      */
-    private static void setNor1Alpha(float f){
+    private static void setNor1Alpha(float alpha){
         try{
-            if (f==1){
+            if (alpha==1){
                 allBacNor1.setVisibility(View.VISIBLE);
                 pickFixationBase3.setVisibility(View.VISIBLE);
-            }else if (f==0){
+            }else if (alpha==0){
                 allBacNor1.setVisibility(View.GONE);
                 pickFixationBase3.setVisibility(View.GONE);
             }
-            allBacNor1.setAlpha(f);
-            pickFixationBase3.setAlpha(f);
+            allBacNor1.setAlpha(alpha);
+            pickFixationBase3.setAlpha(alpha);
         }catch (Exception e){
 
         }
     }
 
-    private static void setNor2Alpha(float f){
+    private static void setNor2Alpha(float alpha){
         try{
-            if (f==1){
+            if (alpha==1){
                 allBacNor2.setVisibility(View.VISIBLE);
                 pickFixationBase4.setVisibility(View.VISIBLE);
-            }else if (f==0){
+            }else if (alpha==0){
                 allBacNor2.setVisibility(View.GONE);
                 pickFixationBase4.setVisibility(View.GONE);
             }
-            allBacNor2.setAlpha(f);
-            pickFixationBase4.setAlpha(f);
+            allBacNor2.setAlpha(alpha);
+            pickFixationBase4.setAlpha(alpha);
         }catch (Exception e){
 
         }
@@ -391,12 +391,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         //viewpager页面监听事件
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                if (arg0 == 0){
+            public void onPageSelected(int position) {
+                if (position == 0){
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0);
                 }else{
@@ -406,7 +406,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
