@@ -21,7 +21,6 @@ import com.sybevio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.sybevio.shoppingguide.util.ExposureTracker;
 import com.sybevio.shoppingguide.util.navigation.GoodsDetailRouter;
 import com.sybevio.shoppingguide.util.stat.track.event.RouteBuilder;
-import com.sybevio.shoppingguide.util.stat.track.event.StatEvent;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
@@ -136,18 +135,18 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
                     case R.id.linear_snap_up_item_base:
                         // Position 0 is the top block holding ranks 1 to 3, so the row at position
                         // p is rank p+3. Position 1 gives rank 4.
-                        openGoodsDetail(position+3,((SnapUpListMultiItemPhp)SnapUpListFragment.this.adapter.getData().get(position)).getRankListSnap());
+                        openGoodsDetail(position+3,SnapUpListFragment.this.adapter.getData().get(position).getRankListSnap());
                         break;
                     case R.id.relative_rank_1_base:
                         // Each top slot reads its good by fixed index. Slots 2 and 3 therefore
                         // need at least two and three goods in the block.
-                        openGoodsDetail(1,(NormGoodsBean) (((SnapUpListMultiItemPhp)SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap()).getData().get(0));
+                        openGoodsDetail(1,SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
-                        openGoodsDetail(2,(NormGoodsBean) (((SnapUpListMultiItemPhp)SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap()).getData().get(1));
+                        openGoodsDetail(2,SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
-                        openGoodsDetail(3,(NormGoodsBean) (((SnapUpListMultiItemPhp)SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap()).getData().get(2));
+                        openGoodsDetail(3,SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(2));
                         break;
                 }
             }
@@ -221,9 +220,6 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
         intentGoodsDetailBean.setId(normGoodsBean.getId());
         intentGoodsDetailBean.setImage(normGoodsBean.getImage());
         intentGoodsDetailBean.setGoodsName(normGoodsBean.getTitle());
-        StatEvent statEvent = new StatEvent();
-        statEvent.setEventName("");
-        statEvent.setEventRoute(eventRoute);
         intentGoodsDetailBean.setEventRoute(eventRoute);
         GoodsDetailRouter.start(getActivity(), intentGoodsDetailBean);
     }

@@ -33,12 +33,9 @@ public class SharePosterRepo implements SharePosterContract.SharePosterApi {
         map.put("has_quan", hasCoupon);
         // Uses the caller's context directly, unlike the other repos, which pass the application
         // context.
-        Observable<BaseResult<SaveSharePicResponse>> a2 =
-                ApiClient.getService("http://mapi.shop.example/")
-                        .saveShareImage(ParamsUtil.wrapObjectParams(map, context))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
-
-        return a2;
+        return ApiClient.getService("http://mapi.shop.example/")
+                .saveShareImage(ParamsUtil.wrapObjectParams(map, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

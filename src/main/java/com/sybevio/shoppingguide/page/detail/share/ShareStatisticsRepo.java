@@ -25,10 +25,9 @@ import java.util.Map;
 public class ShareStatisticsRepo {
     public Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(Context context) {
         Map<String, String> map = new HashMap<>();
-        Observable<BaseResult<ShareGoodsStatitasRespionse>> o = NetApi.INSTANCE.getShareGoodsStatistics(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+        return NetApi.INSTANCE.getShareGoodsStatistics(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return o;
     }
 
     /**
@@ -44,10 +43,9 @@ public class ShareStatisticsRepo {
         map.put("pageNo", String.format(Locale.CHINESE, "%d", currentPage));
         // The page size is fixed at 10, so paging callers should expect at most 10 rows per page.
         map.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
-        Observable<BaseResult<ShareHistoryListResponse>> o = NetApi.INSTANCE.getShareHistoryList(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+        return NetApi.INSTANCE.getShareHistoryList(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return o;
     }
 
     /**

@@ -22,9 +22,8 @@ public class ShareStatusRepo {
         Map<String, String> map = new HashMap<>();
         // Passes the application context rather than the caller's, so any Context works as the
         // argument.
-        Observable<BaseResult<String>> o = NetApi.INSTANCE.getShareStatus(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
+        return NetApi.INSTANCE.getShareStatus(ParamsUtil.wrapStringParams(map, context.getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return o;
     }
 }

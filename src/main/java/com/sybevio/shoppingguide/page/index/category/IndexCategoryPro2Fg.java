@@ -322,8 +322,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                         // The order on success is: remove the skeleton, show the content, build
                         // the tabs, then fill the pages.
                         if (null != responseCategoryPro) {
-                            List<CategoryLevel1> resultList = new ArrayList<>();
-                            resultList = responseCategoryPro.getData();
+                            List<CategoryLevel1> resultList = responseCategoryPro.getData();
 
                             hideSkeleton();
                             linearCategoryBase.setVisibility(View.VISIBLE);
@@ -435,7 +434,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
     }
 
     @Override

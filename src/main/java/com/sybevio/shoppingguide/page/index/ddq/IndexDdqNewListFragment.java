@@ -123,7 +123,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int offsetX = 0;
                 int offsetY = 0;
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
@@ -133,7 +132,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastTouchY = currentY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        offsetX = currentX - lastTouchX;
                         offsetY = currentY - lastTouchY;
                         lastTouchX = currentX;
                         lastTouchY = currentY;

@@ -116,8 +116,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 
-        int topBarHeight;
-            topBarHeight = DimenUtil.getTopBarHeight();
+        int topBarHeight = DimenUtil.getTopBarHeight();
 
         //标题栏占位
         topBaseView = rootView.findViewById(R.id.index_personal_top_base);

@@ -1,7 +1,7 @@
 package com.sybevio.shoppingguide.util.stat.track.event;
 
 /**
- * One statistics event: its type, name, value, source, extra and the route it belongs to.
+ * One statistics event: its type, name, value, source and extra.
  */
 public class StatEvent {
     private String eventType;
@@ -9,7 +9,6 @@ public class StatEvent {
     private String eventValue;
     private String source;
     private String extra;
-    private String eventRoute;
 
     public String getEventType() {
         return eventType;
@@ -45,9 +44,5 @@ public class StatEvent {
 
     public String getExtra() {
         return extra;
-    }
-
-    public void setEventRoute(String eventRoute) {
-        this.eventRoute = eventRoute;
     }
 }
