@@ -244,8 +244,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
                 // With 10 goods this gives one top item plus 7 rows, so itemCount is 8. Three or
                 // fewer goods give one top item only, with itemCount 1.
                 if (size > 3) {
-                    // Type 1 is the top block and type 2 is one ranked row.
-                    SnapUpListMultiItemPhp itemTops = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp itemTops = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (int i = 0; i < 3; i++) {
                         tops.add(goodsBeans.get(i));
                     }
@@ -253,7 +252,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
                     itemTops.setRankTopSnap(rankTopSnap);
                     items.add(itemTops);
                     for (int i = 3; i < size; i++) {
-                        SnapUpListMultiItemPhp item = new SnapUpListMultiItemPhp(2);
+                        SnapUpListMultiItemPhp item = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_ROW);
                         item.setRankListSnap(goodsBeans.get(i));
                         items.add(item);
                     }
@@ -263,7 +262,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
                     adapter.loadMoreEnd("没有更多宝贝了");
                     itemCount = items.size();
                 } else {
-                    SnapUpListMultiItemPhp itemTops = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp itemTops = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (NormGoodsBean goodsBean : goodsBeans) {
                         tops.add(goodsBean);
                     }

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
  * 首次加载（70002）显示加载中，其余静默刷新；失败重载；悬浮计数
  */
 public class FavoritePresenter implements IFavoritePresenter {
-    private static final int CODE_FIRST_LOAD = 70002;
+    public static final int CODE_FIRST_LOAD = 70002;
     private final IFavoriteView view;
     private final List<FavoriteBean> favorites = new ArrayList<>();
     private final Set<String> selected = new LinkedHashSet<>();

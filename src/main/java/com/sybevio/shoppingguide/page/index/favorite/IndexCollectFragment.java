@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app410367.R;
 import com.sybevio.shoppingguide.page.favorite.IFavoriteView;
+import com.sybevio.shoppingguide.page.favorite.presenter.FavoritePresenter;
 import com.sybevio.shoppingguide.page.favorite.presenter.IFavoritePresenter;
 import com.sybevio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.sybevio.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -171,14 +172,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.init();
-        presenter.loadData(70002);
+        presenter.loadData(FavoritePresenter.CODE_FIRST_LOAD);
 
         lazyLoad();
     }
 
     @Override
     public void initPresenter() {
-        presenter = new com.sybevio.shoppingguide.page.favorite.presenter.FavoritePresenter(this);
+        presenter = new FavoritePresenter(this);
     }
 
     @Override

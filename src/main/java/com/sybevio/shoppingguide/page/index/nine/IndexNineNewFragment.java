@@ -217,7 +217,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
         if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    presenter.load(70002);
+                    presenter.load(IndexNinePresenterImpl.CODE_FIRST_LOAD);
                 }
             } catch (Exception e) {
                 //不处理

@@ -85,7 +85,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     protected void loadIfEmpty() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.prepare();
-            presenter.load(70002);
+            presenter.load(GatherGoodsPresenterImpl.CODE_FIRST_LOAD);
         }
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * 咚咚抢单场商品：首次加载（70004，显示加载中）与下拉刷新、空场次、失败重载、悬浮计数与回到顶部
  */
 public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
-    private static final int CODE_FIRST_LOAD = 70004;
+    public static final int CODE_FIRST_LOAD = 70004;
     private final IndexDdqListView view;
     private IndexDdqGoodsAdapter adapter;
     private FloatCounter floatCounter;

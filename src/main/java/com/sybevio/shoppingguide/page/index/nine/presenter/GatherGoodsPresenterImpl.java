@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * 9.9 商品集合页：按标签取商品；首次加载（70002）显示加载中，刷新（70001）结束下拉；失败重载；悬浮计数
  */
 public class GatherGoodsPresenterImpl implements GatherGoodsPresenter {
-    private static final int CODE_FIRST_LOAD = 70002;
+    public static final int CODE_FIRST_LOAD = 70002;
     private final GatherGoodsView view;
     private final GoodsListAdapter adapter = new GoodsListAdapter();
 

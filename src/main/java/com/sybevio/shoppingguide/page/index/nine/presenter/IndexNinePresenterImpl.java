@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * 9.9 页：顶部导航入口（打开商品集合页）、标签与每个标签一页商品、下拉刷新、推送跳到某个标签
  */
 public class IndexNinePresenterImpl {
-    private static final int CODE_FIRST_LOAD = 70002;
+    public static final int CODE_FIRST_LOAD = 70002;
     private final IndexNineView view;
     private final List<NineIndexBean.Entry> navs = new ArrayList<>();
     private final List<NineGoodsPageFragment> pages = new ArrayList<>();
