@@ -445,8 +445,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (!isVisibleToUser) {
-        }
 
     }
 

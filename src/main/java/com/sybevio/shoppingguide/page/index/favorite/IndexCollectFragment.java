@@ -230,8 +230,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isPrepared) {
-        }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 

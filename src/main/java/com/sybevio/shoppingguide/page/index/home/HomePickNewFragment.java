@@ -197,8 +197,6 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowingTop + "_" + hasBuyTimerStarted);
         super.onInvisible();
         isShowingTop = false;
-        if (isPrepared && mActivity != null) {
-        }
     }
 
     @Override

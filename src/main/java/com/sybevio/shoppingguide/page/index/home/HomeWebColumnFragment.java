@@ -91,9 +91,6 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPrepared) {
-
-        }
     }
 
     @Override

@@ -124,8 +124,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override

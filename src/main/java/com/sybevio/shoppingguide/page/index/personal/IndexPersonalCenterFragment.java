@@ -187,17 +187,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if(isPrepared) {
-
-        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if(isPrepared) {
-
-        }
     }
 
     @Override

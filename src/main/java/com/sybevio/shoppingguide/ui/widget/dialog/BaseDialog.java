@@ -106,10 +106,6 @@ public class BaseDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
             // The title and each message line are hidden when null and shown otherwise. An empty
             // string still shows an empty view.
             TextView tvTitle = contentView.findViewById(R.id.tv_dialog_title);

@@ -100,11 +100,6 @@ public class ConfirmDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
-
             // Unlike the other dialogs, null fields here never hide a view. The title, message and
             // button labels just keep the layout's text.
             if (title != null){

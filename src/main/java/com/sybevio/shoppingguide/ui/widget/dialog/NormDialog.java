@@ -163,10 +163,6 @@ public class NormDialog extends Dialog {
                 });
             }
 
-            if (view != null) {
-
-            }
-
             if (iconRes != null) {
                 ImageView imgRemind = contentView.findViewById(R.id.img_dialog_norm_remind);
                 imgRemind.setBackgroundResource(iconRes);

@@ -78,10 +78,6 @@ public class PointGetDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
             // When null, the number keeps the layout's text.
             if (num != null) {
                 TextView tvNum = contentView.findViewById(R.id.tv_dialog_point_num);

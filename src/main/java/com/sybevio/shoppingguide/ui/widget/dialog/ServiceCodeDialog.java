@@ -77,10 +77,6 @@ public class ServiceCodeDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
             // The image only starts loading when a URL is set. Otherwise the image view keeps the
             // layout's content.
             if (wxCodeUrl != null) {

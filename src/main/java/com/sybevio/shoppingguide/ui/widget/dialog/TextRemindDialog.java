@@ -76,10 +76,6 @@ public class TextRemindDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
             // When null, the title and content keep the layout's text. The content view is a
             // NewTextView, not a plain TextView.
             if (title != null) {

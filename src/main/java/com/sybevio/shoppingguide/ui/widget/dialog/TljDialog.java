@@ -101,10 +101,6 @@ public class TljDialog extends Dialog {
                 }
             });
 
-            if (view != null) {
-
-            }
-
             // Each message line is hidden when null and shown otherwise. An empty string still
             // shows an empty line.
             TextView tvMessage1 = contentView.findViewById(R.id.tv_message1);
