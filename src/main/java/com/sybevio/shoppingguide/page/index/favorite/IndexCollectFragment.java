@@ -139,7 +139,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private LinearLayout topBase;
 
     private IFavoritePresenter presenter;
-    protected io.reactivex.disposables.CompositeDisposable stateHelper;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private boolean loginChecked = false;
 
@@ -156,7 +156,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
-        stateHelper = new io.reactivex.disposables.CompositeDisposable();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DimenUtil.getStatusBarHeight();
