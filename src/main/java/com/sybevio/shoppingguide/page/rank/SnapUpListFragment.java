@@ -184,8 +184,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment<SnapUpListPresenter>
     }
 
     /**
-     * Records exposure only when more than threshold items are listed. Any exception, including one from a
-     * null host, is dropped so scrolling carries on.
+     * Records exposure only when more than threshold items are listed. Any exception, including
+     * one from a null host, is dropped so scrolling carries on.
      */
     private void trackVisibleItems(int firstVisibleItem, int threshold) {
         try {
