@@ -647,7 +647,6 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 statEvent.getEventValue(),
                 statEvent.getSource(),
                 statEvent.getExtra());
-        String route = RouteBuilder.buildRoute(false, statEvent.getEventValue(), statEvent.getEventName());
         if (LoginUtil.isLogin(getContext())){
             Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
