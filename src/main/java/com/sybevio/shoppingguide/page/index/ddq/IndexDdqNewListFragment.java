@@ -46,7 +46,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     LinearLayout linearLoading;
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
-    int lastTouchX = 0;
     int lastTouchY = 0;
     private IndexDdqListPresenter presenter;
     private LinearLayoutManager layoutManager;
@@ -124,16 +123,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int offsetY = 0;
-                int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        lastTouchX = currentX;
                         lastTouchY = currentY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         offsetY = currentY - lastTouchY;
-                        lastTouchX = currentX;
                         lastTouchY = currentY;
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {

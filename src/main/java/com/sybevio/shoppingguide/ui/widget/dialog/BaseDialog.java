@@ -30,7 +30,6 @@ public class BaseDialog extends Dialog {
         private boolean cancelable = true;
         private String negText;
         private String posText;
-        private View view;
         private Context context;
 
         private OnClickListener posListener;

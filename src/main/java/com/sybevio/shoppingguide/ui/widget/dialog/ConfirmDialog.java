@@ -27,7 +27,6 @@ public class ConfirmDialog extends Dialog {
         private boolean cancelable = true;
         private String negText;
         private String posText;
-        private View view;
         private Context context;
 
         private DialogInterface.OnClickListener posListener;

@@ -38,7 +38,6 @@ public class NormDialog extends Dialog {
         private boolean cancelable = true;
         private String negText;
         private String posText;
-        private View view;
         private Context context;
 
         private DialogInterface.OnClickListener posListener;

@@ -25,7 +25,6 @@ public class PointGetDialog extends Dialog {
         private String pointRemind;
 
         private boolean cancelable = true;
-        private View view;
         private Context context;
 
         private OnClickListener posListener;

@@ -25,7 +25,6 @@ public class ServiceCodeDialog extends Dialog {
         private String wxCodeUrl;
 
         private boolean cancelable = true;
-        private View view;
         private Context context;
 
         private OnClickListener closeListener;

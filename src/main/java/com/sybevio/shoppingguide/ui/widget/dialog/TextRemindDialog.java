@@ -27,7 +27,6 @@ public class TextRemindDialog extends Dialog {
         private String content;
 
         private boolean cancelable = true;
-        private View view;
         private Context context;
 
         private OnClickListener closeListener;

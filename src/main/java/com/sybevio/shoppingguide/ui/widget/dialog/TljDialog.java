@@ -28,7 +28,6 @@ public class TljDialog extends Dialog {
         private boolean cancelable = true;
         private String negText;
         private String posText;
-        private View view;
         private Context context;
 
         private DialogInterface.OnClickListener posListener;
